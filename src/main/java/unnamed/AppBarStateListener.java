@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AppBarStateListener {
+    void onStateChanged(boolean canDragDown, boolean canDragUp);
+}

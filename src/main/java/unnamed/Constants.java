@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 常量类
+ *
+ */
+public class Constants {
+    public static String EMPTY = "";
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface FooterCreator {
+    RefreshFooterComponent createFooter (Context context, RefreshLayoutView layout);
+}

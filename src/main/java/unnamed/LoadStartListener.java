@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadStartListener {
+
+    void onLoadStart(RefreshLayoutView layout);
+
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.activityutil.ContextLike
+
+open class OneShotCallback(private val callback: ContextCallback<ContextLike, Unit>) {
+
+    private var invoked: Boolean = false
+    private var id: Int = 0
+
+    fun getId(): Int = id
+
+    fun setId(id: Int) {
+        this.id = id
+    }
+
+    /**
+     * The invoked flag makes repeat calls do nothing, even from a later dispatch.
+     */
+    fun invokeOnce(context: ContextLike) {
+        if (!invoked) {
+            invoked = true
+            callback.invoke(context)
+        }
+    }
+
+    open fun onFinished(validContext: Boolean) {}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RefreshHeader extends RefreshComponent {
+
+    boolean onRefreshFinished(boolean success);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RefreshStartListener {
+    void onRefreshStart(RefreshLayoutView layout);
+}

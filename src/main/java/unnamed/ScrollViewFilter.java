@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ScrollViewFilter {
+
+    boolean isInterceptable(View child);
+
+    boolean isDraggable(View child);
+}
