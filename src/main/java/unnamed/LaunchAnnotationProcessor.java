@@ -46,13 +46,13 @@ public class LaunchAnnotationProcessor extends BaseAdProcessor {
                 TypeElement activity = launchElement;
                 // walk up the superclasses until the marked base class is reached
                 while (activity.getSuperclass() != null) {
-                    TypeElement superClass = (TypeElement) typeUtils.asElement(activity.getSuperclass());
+                    TypeElement superClass = (TypeElement) types.asElement(activity.getSuperclass());
                     if (StringDecoder.decode("").equals(superClass.getQualifiedName().toString())) {
                         break;
                     }
                     activity = superClass;
                 }
-                activityPkg = elementUtils.getPackageOf(activity).toString();
+                activityPkg = this.elements.getPackageOf(activity).toString();
                 activityName = activity.getSimpleName().toString();
             }
             String classPath = launchElement.getQualifiedName().toString();
