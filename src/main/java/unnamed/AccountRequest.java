@@ -50,12 +50,12 @@ public class AccountRequest extends BaseRequestManager {
     public CancelableRequest requestLogin(Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
         // Each request posts the wrapped common head params as JSON and is queued right away; the
         // returned handle can cancel it.
-        String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.getContext());
-        String url = NetRequestUtils.buildServiceUrl(baseUrl, ApiEndpoints.AccountEndpoints.LOGIN, getUrl(), AppContextHolder.getContext());
+        String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug());
+        String url = NetRequestUtils.buildServiceUrl(baseUrl, ApiEndpoints.AccountEndpoints.LOGIN, getUrl(), AppContextHolder.isDebug());
         JSONObject params = NetRequestUtils.getPheadParams(context);
-        BusinessJsonRequest request = new BusinessJsonRequest(url, NetRequestUtils.wrapParams(params, AppContextHolder.getContext()), success, error);
+        BusinessJsonRequest request = new BusinessJsonRequest(url, NetRequestUtils.wrapParams(params, AppContextHolder.isDebug()), success, error);
         request.setJsonContentType(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
         return CancelableRequest.wrap(request);
     }
 
@@ -66,25 +66,38 @@ public class AccountRequest extends BaseRequestManager {
      * @return  注销接口请求
      */
     public CancelableRequest requestLogoutWeixin(Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
-        String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.getContext());
-        String url = NetRequestUtils.buildServiceUrl(baseUrl, ApiEndpoints.AccountEndpoints.LOGIN_OUT_WEIXIN, getUrl(), AppContextHolder.getContext());
+        String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug());
+        String url = NetRequestUtils.buildServiceUrl(baseUrl, ApiEndpoints.AccountEndpoints.LOGIN_OUT_WEIXIN, getUrl(), AppContextHolder.isDebug());
         JSONObject params = NetRequestUtils.getPheadParams(context);
-        BusinessJsonRequest request = new BusinessJsonRequest(url, NetRequestUtils.wrapParams(params, AppContextHolder.getContext()), success, error);
+        BusinessJsonRequest request = new BusinessJsonRequest(url, NetRequestUtils.wrapParams(params, AppContextHolder.isDebug()), success, error);
         request.setJsonContentType(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
         return CancelableRequest.wrap(request);
     }
 
     public CancelableRequest requestAddGptestAccount(int strategyId,
                                                      Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
-        String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.getContext());
-        String url = NetRequestUtils.buildServiceUrl(baseUrl, ApiEndpoints.AccountEndpoints.ADD_GPTEST_ACCOUNT, getUrl(), AppContextHolder.getContext());
+        String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug());
+        String url = NetRequestUtils.buildServiceUrl(baseUrl, ApiEndpoints.AccountEndpoints.ADD_GPTEST_ACCOUNT, getUrl(), AppContextHolder.isDebug());
         JSONObject params = NetRequestUtils.getPheadParams(context);
         // strategyId is added to the head params before they are wrapped.
         params.put("strategyId", strategyId);
-        BusinessJsonRequest request = new BusinessJsonRequest(url, NetRequestUtils.wrapParams(params, AppContextHolder.getContext()), success, error);
+        BusinessJsonRequest request = new BusinessJsonRequest(url, NetRequestUtils.wrapParams(params, AppContextHolder.isDebug()), success, error);
         request.setJsonContentType(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
+        return CancelableRequest.wrap(request);
+    }
+
+    /**
+     * @return  获取支付宝授权信息请求
+     */
+    public CancelableRequest requestAlipaySign(Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
+        String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug());
+        String url = NetRequestUtils.buildServiceUrl(baseUrl, ApiEndpoints.AccountEndpoints.GET_ALIPAY_SIGN, getUrl(), AppContextHolder.isDebug());
+        JSONObject params = NetRequestUtils.getPheadParams(context);
+        BusinessJsonRequest request = new BusinessJsonRequest(url, NetRequestUtils.wrapParams(params, AppContextHolder.isDebug()), success, error);
+        request.setJsonContentType(true);
+        requestQueue.add(request);
         return CancelableRequest.wrap(request);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.business.router.account.IAccountService;
 import com.obraren.business.router.account.alipay.AlipayAuthCallback;
 import com.obraren.business.utils.SharedPrefs;
@@ -11,6 +12,7 @@ import com.obraren.business.utils.SharedPrefs;
  *
  * 主要的账号服务包括登录用户信息管理、登录、授权登录等服务。
  */
+@Route(path = "/account/provider/AccountServiceImp")
 public class AccountServiceImpl implements IAccountService {
 
     private Context appContext;
@@ -62,8 +64,7 @@ public class AccountServiceImpl implements IAccountService {
 
     @Override
     public void logout() {
-        // Starts a login request with no callback; it does not clear the login info.
-        registerCallback(null);
+        UserManager.getInstance().logout();
     }
 
     @Override

@@ -28,6 +28,14 @@ public class AppInitializer {
         this.loggedIn = true;
     }
 
+    /**
+     * Runs once the server login has succeeded.
+     */
+    public void initialize() {
+        setLoggedIn();
+        enableStatistics();
+    }
+
     public void enableStatistics() {
         this.statisticsEnabled = true;
         // The IMEI is reported on every call, not only the first.

@@ -69,7 +69,7 @@ public class UserManager {
 
                 if (callback != null) {
                    // Success and error are both delivered on the main thread.
-                   MainThreadRunner.runOnUiThread(() -> notifyLoginSuccess(callback, loginResultInfo));
+                   ThreadUtils.post(() -> notifyLoginSuccess(callback, loginResultInfo));
                 }
             }, error -> {
                 notifyLoginError(callback, error);
@@ -90,7 +90,7 @@ public class UserManager {
 
     private static void notifyLoginError(LoginCallback2 callback, VolleyError error) {
         if (callback != null) {
-            MainThreadRunner.runOnUiThread(() -> deliverError(callback, error));
+            ThreadUtils.post(() -> deliverError(callback, error));
         }
     }
 
@@ -144,6 +144,22 @@ public class UserManager {
         // 无操作
     }
 
+    /**
+     * Tells the server, with the user's token, then forgets the user here.
+     */
+    public void logout() {
+        try {
+            AccountRequest.getInstance().requestLogoutWeixin(response -> { }, error -> { });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        loginInfo = null;
+        final SharedPrefs sharedPrefs = SharedPrefs.getAccountSharedPreferences(ContextHolder.getContext());
+        sharedPrefs.remove("login_info_key");
+        sharedPrefs.apply();
+        clearUserIdentity();
+    }
+
     private void clearUserIdentity() {
         SensorsTracker.placeholder();
         SceneAdSdk.updateUserIdentify("");
@@ -154,7 +170,7 @@ public class UserManager {
             String clientId = SharedPrefs.getAccountPrivatePreferences(ContextHolder.getContext()).getString("push_key_clientid_getui", null);
             if (TextUtils.isEmpty(clientId)) {
                 // 尚未获取到个推clientId时延迟重试一次
-                MainThreadRunner.runOnUiThreadDelayed(new Runnable() {
+                ThreadUtils.postDelayedOnMain(new Runnable() {
                     @Override
                     public void run() {
                         String clientId = SharedPrefs.getAccountPrivatePreferences(ContextHolder.getContext()).getString("push_key_clientid_getui", null);
@@ -215,8 +231,8 @@ public class UserManager {
         sharedPrefs.putString("login_info_key", JSON.toJSON(loginResultInfo).toString());
         sharedPrefs.apply();
 
-        // onUserLogin is run on the MainThreadRunner executor, after the info has been stored.
-        MainThreadRunner.execute(new Runnable() {
+        // onUserLogin is posted to the main thread, after the info has been stored.
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 pushService.onUserLogin();

@@ -64,4 +64,14 @@ public class InvocationCallbackListTest {
         assertEquals(List.of("a finished false", "b finished false"), events);
         assertEquals(0, list.getCallbackCount());
     }
+
+    @Test
+    public void defaultProxyHandsTheCallbackTheApplication() {
+        List<Object> got = new ArrayList<>();
+        DefaultActivityManagerProxy.INSTANCE.bringToFront(context -> {
+            got.add(context.getContext());
+            return Unit.INSTANCE;
+        }, Robolectric.buildActivity(Activity.class).get());
+        assertEquals(List.of(org.robolectric.RuntimeEnvironment.getApplication()), got);
+    }
 }

@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.obraren.base.utils.ToastUtils;
 import com.obraren.base.utils.ByteUtils;
 import com.obraren.business.crashreport.CrashReporter;
 import com.obraren.business.utils.ContextHolder;
@@ -20,6 +19,7 @@ import org.json.JSONObject;
 
 import unnamed.AppContextHolder;
 import unnamed.Logger;
+import unnamed.ToastUtils;
 
 /**
  * Volley JSON request that passes on a response only when result.status is 1 and result.errorcode
@@ -155,7 +155,7 @@ public class BusinessJsonRequest extends JsonObjectRequest{
         String errorMsg = result.optString("msg");
         // Error code 4 also shows the server message to the user as a toast.
         if (errorCode == 4) {
-            ToastUtils.show(ContextHolder.getContext(), errorMsg);
+            ToastUtils.showToast(ContextHolder.getContext(), errorMsg);
         }
         CommonServerError serverError = new CommonServerError("service error, result:"
                 + result.toString());

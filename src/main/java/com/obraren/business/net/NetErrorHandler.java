@@ -10,10 +10,10 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.obraren.base.utils.ToastUtils;
 import com.obraren.business.R;
 
-import unnamed.MainThreadRunner;
+import unnamed.ThreadUtils;
+import unnamed.ToastUtils;
 
 /**
  * Turns request errors into user-facing toasts.
@@ -43,8 +43,8 @@ public class NetErrorHandler {
         if (exception != null && exception instanceof VolleyError){
             // A server error shows the server's own message; if that message is empty, the generic
             // fallback below applies.
-            if (exception instanceof StarbabaServerError) {
-                StarbabaServerError serverError = (StarbabaServerError) exception;
+            if (exception instanceof CommonServerError) {
+                CommonServerError serverError = (CommonServerError) exception;
                 msg = serverError.getMessage();
             } else if (exception instanceof TimeoutError) {
                 msg = context.getString(R.string.network_error_timeout_tips);
@@ -68,14 +68,14 @@ public class NetErrorHandler {
         }
         // Toasts must be shown on the main thread; from other threads the toast is posted there.
         if (Looper.myLooper()==Looper.getMainLooper()){
-            ToastUtils.makeText(context, msg, 0).show();
+            ToastUtils.makeToast(context, msg, 0).show();
         }else{
             final String finalMsg = msg;
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     if(context != null){
-                        ToastUtils.makeText(context, finalMsg, 0).show();
+                        ToastUtils.makeToast(context, finalMsg, 0).show();
                     }
                 }
             });

@@ -23,9 +23,10 @@ import org.json.JSONObject;
 import unnamed.AccountManager;
 import unnamed.AppConfig;
 import unnamed.AppContextHolder;
-import unnamed.ChannelUtil;
+import unnamed.ChannelReader;
 import unnamed.DeviceInfo;
-import unnamed.FontScaleHelper;
+import unnamed.FontScaleManager;
+import unnamed.NetworkTypeNames;
 
 public class NetRequestUtils {
 
@@ -173,7 +174,7 @@ public class NetRequestUtils {
                 params.put("phone", android.os.Build.MODEL);
                 params.put("cversion", AppLaunchUtils.getVersionCode(context, context.getPackageName()));
                 params.put("cversionname", AppLaunchUtils.getVersionName(context, context.getPackageName()));
-                params.put("channel", ChannelUtil.getChannel(context));
+                params.put("channel", ChannelReader.getChannelCode(context));
                 params.put("activityChannel", AccountManager.getInstance().getChannelInfo().getActivityChannel());
                 params.put("lang", SystemInfo.getLanguage(context));
                 params.put("sdk", Build.VERSION.SDK_INT);
@@ -197,7 +198,7 @@ public class NetRequestUtils {
                 }
                 params.put("access_token", getAccessToken());
 
-                String networkName = DeviceInfo.getNetworkType(context);
+                String networkName = NetworkTypeNames.getNetworkTypeName(context);
                 params.put("net", networkName);
 
                 params.put("vendor", Build.MANUFACTURER);
@@ -213,7 +214,7 @@ public class NetRequestUtils {
                         params.put("shumeiid", mdidInfo.getCdid());
                     }
                 }
-                params.put("font_scale", FontScaleHelper.getInstance().getFontScale(ContextHolder.getContext().getResources()));
+                params.put("font_scale", FontScaleManager.getInstance().getScaleRatio(ContextHolder.getContext().getResources()));
                 //添加到参数列表当中
                 long time = System.currentTimeMillis();
                 // The same time value goes into both timestamp and the signature, so they always

@@ -1,0 +1,28 @@
+package com.obraren.base.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+public class AppLaunchUtils {
+
+    private static PackageInfo packageInfo(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * @return the installed version code, or -1 when the package is not installed
+     */
+    public static int getVersionCode(Context context, String packageName) {
+        PackageInfo info = packageInfo(context, packageName);
+        return info != null ? info.versionCode : -1;
+    }
+
+    public static String getVersionName(Context context, String packageName) {
+        PackageInfo info = packageInfo(context, packageName);
+        return info != null ? info.versionName : null;
+    }
+}

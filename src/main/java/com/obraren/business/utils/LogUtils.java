@@ -1,0 +1,23 @@
+package com.obraren.business.utils;
+
+import android.util.Log;
+
+import com.obraren.business.utils.ContextHolder;
+
+/**
+ * Debug logging: silent in release builds.
+ */
+public class LogUtils {
+
+    private static final String TAG = "business";
+
+    public static void d(String msg) {
+        debug(TAG, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        if (ContextHolder.isDebug()) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.business.router.account.IAccountService;
+import com.obraren.business.router.push.IPushService;
+
+/**
+ * Hands out the account-side services.
+ */
+public class AccountManager {
+
+    private static final AccountManager INSTANCE = new AccountManager();
+
+    private final IPushService pushService = new PushService();
+
+    public static AccountManager getInstance() {
+        return INSTANCE;
+    }
+
+    public IAccountService getAccountService() {
+        return (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
+    }
+
+    public IPushService getPushService() {
+        return pushService;
+    }
+
+    /**
+     * Withdrawal requests go to the account service too.
+     */
+    public AccountRequest getWithdrawService() {
+        return AccountRequest.getInstance();
+    }
+
+    /**
+     * @return the signed-in user, or an empty one while nobody is signed in
+     */
+    public UserInfo getLoginInfo() {
+        UserInfo info = getAccountService().getUserInfo();
+        return info != null ? info : new UserInfo();
+    }
+
+    public ChannelInfo getChannelInfo() {
+        return new ChannelInfo(getAccountService().getUserId());
+    }
+
+    /**
+     * The channel of the campaign the user came from.
+     */
+    public static class ChannelInfo {
+
+        private final String activityChannel;
+
+        ChannelInfo(String activityChannel) {
+            this.activityChannel = activityChannel;
+        }
+
+        public String getActivityChannel() {
+            return activityChannel;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+// Stand-in for the maker's API server (not to be had here): a small HTTP server on 127.0.0.1 that answers the
+// requests this app sends, computed from what it receives and what it has stored. Start it, then point the app's
+// test-environment URL (EnvManager) at baseUrl().
+package apiserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ApiServer {
+
+    /** A user, found by the device identity the common parameters carry. */
+    static class User {
+        final String userId;
+        String accessToken;
+
+        User(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    private final Map<String, User> usersByIdentity = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return baseUrl();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JSONObject answer;
+        int code = 200;
+        try {
+            JSONObject body = new JSONObject(readBody(exchange.getRequestBody()));
+            JSONObject data = body.optJSONObject("data");
+            JSONObject phead = data != null ? data.optJSONObject("phead") : null;
+            if (phead == null) {
+                answer = failure(2, "no phead");
+            } else if (path.endsWith("/api/account/login")) {
+                answer = login(phead);
+            } else if (path.endsWith("/api/account/loginoutWeixin")) {
+                answer = logout(phead);
+            } else if (path.endsWith("/api/account/addGptestAccount")) {
+                answer = addTestAccount(phead, data.optInt("strategyId"));
+            } else if (path.endsWith("/api/withdraw/getAlipaySign")) {
+                answer = alipaySign(phead);
+            } else {
+                code = 404;
+                answer = failure(404, "no such path: " + path);
+            }
+        } catch (JSONException e) {
+            code = 400;
+            answer = new JSONObject();
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static JSONObject result(int status, int errorCode, String msg) throws JSONException {
+        return new JSONObject().put("status", status).put("errorcode", errorCode).put("msg", msg);
+    }
+
+    private static JSONObject success(JSONObject data) throws JSONException {
+        return new JSONObject().put("result", result(1, 0, "")).put("data", data);
+    }
+
+    private static JSONObject failure(int errorCode, String msg) throws JSONException {
+        return new JSONObject().put("result", result(0, errorCode, msg));
+    }
+
+    private static String identity(JSONObject phead) {
+        String id = phead.optString("signatureD", phead.optString("phoneid", ""));
+        return phead.optString("prdid") + "/" + id;
+    }
+
+    private User signedIn(JSONObject phead) {
+        String token = phead.optString("access_token", "");
+        return usersByToken.get(token);
+    }
+
+    private synchronized JSONObject login(JSONObject phead) throws JSONException {
+        User user = usersByIdentity.computeIfAbsent(identity(phead), key -> new User("u" + (usersByIdentity.size() + 1)));
+        if (user.accessToken == null) {
+            user.accessToken = UUID.randomUUID().toString();
+            usersByToken.put(user.accessToken, user);
+        }
+        return success(new JSONObject().put("userId", user.userId).put("accessToken", user.accessToken));
+    }
+
+    private synchronized JSONObject logout(JSONObject phead) throws JSONException {
+        User user = signedIn(phead);
+        if (user == null) {
+            return failure(1, "not signed in");
+        }
+        usersByToken.remove(user.accessToken);
+        user.accessToken = null;
+        return success(new JSONObject().put("userId", user.userId));
+    }
+
+    private JSONObject addTestAccount(JSONObject phead, int strategyId) throws JSONException {
+        User user = signedIn(phead);
+        if (user == null) {
+            return failure(1, "not signed in");
+        }
+        return success(new JSONObject().put("userId", user.userId).put("strategyId", strategyId));
+    }
+
+    private JSONObject alipaySign(JSONObject phead) throws JSONException {
+        User user = signedIn(phead);
+        if (user == null) {
+            return failure(1, "not signed in");
+        }
+        String authInfo = "apiname=com.alipay.account.auth&target_id=" + user.userId + "&sign_type=RSA2";
+        String sign = Base64.getEncoder().encodeToString(authInfo.getBytes(StandardCharsets.UTF_8));
+        return success(new JSONObject().put("sign", sign).put("userid", user.userId));
+    }
+}
