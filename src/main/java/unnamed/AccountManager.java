@@ -2,7 +2,6 @@ package unnamed;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.business.router.account.IAccountService;
-import com.obraren.business.router.push.IPushService;
 
 /**
  * Hands out the account-side services.
@@ -11,7 +10,7 @@ public class AccountManager {
 
     private static final AccountManager INSTANCE = new AccountManager();
 
-    private final IPushService pushService = new PushService();
+    private final PushService pushService = new PushService();
 
     public static AccountManager getInstance() {
         return INSTANCE;
@@ -21,7 +20,7 @@ public class AccountManager {
         return (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
     }
 
-    public IPushService getPushService() {
+    public PushService getPushService() {
         return pushService;
     }
 
@@ -38,6 +37,20 @@ public class AccountManager {
     public UserInfo getLoginInfo() {
         UserInfo info = getAccountService().getUserInfo();
         return info != null ? info : new UserInfo();
+    }
+
+    /**
+     * @return the signed-in user's id, or null while nobody is signed in
+     */
+    public String getUserId() {
+        return getLoginInfo().userId;
+    }
+
+    /**
+     * @return the campaign channel the account has stored
+     */
+    public String getChannel() {
+        return getChannelInfo().getActivityChannel();
     }
 
     public ChannelInfo getChannelInfo() {

@@ -14,6 +14,8 @@ public class AppConfig {
     public static int appVersionCode = 1;
     public static final int DEFAULT_PVERSION = 1;
     public static final String SENSORS_ID_PREFIX = "morevideo";
+    /** Where Sensors Analytics would send its events (a placeholder host). */
+    public static final String SENSORS_SERVER_URL = "https://sensors.example/sa";
 
     public static final String AD_ACCOUNT_ID = "PLACEHOLDER_AD_ACCOUNT_ID";
     public static final String AD_APP_ID = "PLACEHOLDER_AD_APP_ID";

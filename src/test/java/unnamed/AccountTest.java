@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.AuthTask;
 import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
@@ -61,7 +60,6 @@ public class AccountTest {
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         EnvManager.getInstance().setEnvUrl(server.start());
-        ARouter.init(app);
         UserManager.reset();
         UMShareAPI.setAuthAnswer(null);
         AuthTask.setAnswer(null);

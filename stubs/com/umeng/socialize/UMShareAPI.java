@@ -39,6 +39,13 @@ public class UMShareAPI {
         answer(platform, ACTION_GET_PROFILE, listener);
     }
 
+    public void setShareConfig(UMShareConfig config) {
+    }
+
+    /** WeChat's callback screen hands over its intent; the result was already answered above. */
+    public void onWXIntent(android.content.Intent intent) {
+    }
+
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         answer(platform, ACTION_DELETE, listener);
     }

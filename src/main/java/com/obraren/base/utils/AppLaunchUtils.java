@@ -25,4 +25,12 @@ public class AppLaunchUtils {
         PackageInfo info = packageInfo(context, packageName);
         return info != null ? info.versionName : null;
     }
+
+    /**
+     * @return the package's label, or null when the package is not installed
+     */
+    public static String getAppName(Context context, String packageName) {
+        PackageInfo info = packageInfo(context, packageName);
+        return info != null ? String.valueOf(info.applicationInfo.loadLabel(context.getPackageManager())) : null;
+    }
 }

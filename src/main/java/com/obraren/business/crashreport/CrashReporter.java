@@ -17,6 +17,19 @@ public class CrashReporter {
         return INSTANCE;
     }
 
+    /**
+     * Logs each crash before the process's own handler takes it.
+     */
+    public void init() {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            Log.e(TAG, "crash in " + thread.getName(), error);
+            if (previous != null) {
+                previous.uncaughtException(thread, error);
+            }
+        });
+    }
+
     public void recordResponse(String url, String params, JSONObject response) {
         Log.i(TAG, "response " + url + " " + params + " -> " + response);
     }

@@ -2,6 +2,7 @@ package com.obraren.business.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 public class DeviceUtils {
@@ -17,6 +18,34 @@ public class DeviceUtils {
             return imei != null ? imei : "";
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    /**
+     * @return whether the status bar shows a small icon in its own colours; since Android 5 it shows only its shape
+     */
+    public static boolean isColorIconSupported() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /**
+     * @return the vendor system: 1 MIUI, 2 EMUI, 3 Flyme, 4 ColorOS, 5 Funtouch, 0 another
+     */
+    public static int getRomType() {
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        switch (maker) {
+            case "xiaomi":
+                return 1;
+            case "huawei":
+                return 2;
+            case "meizu":
+                return 3;
+            case "oppo":
+                return 4;
+            case "vivo":
+                return 5;
+            default:
+                return 0;
         }
     }
 }

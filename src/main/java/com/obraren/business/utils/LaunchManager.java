@@ -1,20 +1,61 @@
 package com.obraren.business.utils;
 
+import android.content.SharedPreferences;
+
 import unnamed.AppConfig;
+import unnamed.RunInterceptor;
 
 /**
- * What the current launch runs with. Debug builds may pick the protocol version at launch; until one is picked it is
- * the app's own.
+ * What the current launch runs with. Debug builds may pick the protocol and version codes at launch; until they do,
+ * they are the app's own.
  */
 public class LaunchManager {
 
     private static final LaunchManager INSTANCE = new LaunchManager();
 
+    private Boolean firstLaunch;
+    private RunInterceptor<Runnable> pageLaunchChecker;
+
     public static LaunchManager getInstance() {
         return INSTANCE;
     }
 
+    private SharedPreferences prefs() {
+        return ContextHolder.getContext().getSharedPreferences("launch", 0);
+    }
+
     public int getProtocolVersion() {
         return SharedPreferenceHelper.getInstance().getInt("protocol_version", AppConfig.appVersionCode);
+    }
+
+    public int getVersionCode() {
+        return SharedPreferenceHelper.getInstance().getInt("version_code", AppConfig.appVersionCode);
+    }
+
+    /**
+     * @return whether this process runs the app's first launch on the device; the answer holds for the process
+     */
+    public synchronized boolean isFirstLaunch() {
+        if (firstLaunch == null) {
+            firstLaunch = !prefs().contains("first_launch_time");
+            if (firstLaunch) {
+                prefs().edit().putLong("first_launch_time", System.currentTimeMillis()).apply();
+            }
+        }
+        return firstLaunch;
+    }
+
+    /**
+     * Starts the launch session: counts it.
+     */
+    public synchronized void startSession() {
+        prefs().edit().putInt("session_count", prefs().getInt("session_count", 0) + 1).apply();
+    }
+
+    /**
+     * Keeps the checker the ad SDK's page launches go through.
+     */
+    public void registerPageLaunchChecker(RunInterceptor<Runnable> checker) {
+        this.pageLaunchChecker = checker;
     }
 }

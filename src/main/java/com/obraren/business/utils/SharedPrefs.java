@@ -23,6 +23,14 @@ public class SharedPrefs {
         return new SharedPrefs(context, "account_private");
     }
 
+    /**
+     * Loads the preference files once, so later reads don't wait on the disk.
+     */
+    public static void initAllPreferences() {
+        getAccountSharedPreferences(ContextHolder.getContext());
+        getAccountPrivatePreferences(ContextHolder.getContext());
+    }
+
     private SharedPreferences.Editor editor() {
         if (editor == null) {
             editor = prefs.edit();

@@ -43,10 +43,10 @@ import ren.yale.android.cachewebviewlib.CacheType;
 
 import unnamed.ApiParams;
 import unnamed.AppConfig;
-import unnamed.ChannelUtil;
+import unnamed.ChannelReader;
 import unnamed.DownloadManager2;
 import unnamed.LoginManager;
-import unnamed.MainThreadExecutor;
+import unnamed.ThreadUtils;
 import unnamed.ServiceLocator;
 import unnamed.WebCacheConfig;
 import unnamed.WebCacheManager;
@@ -86,7 +86,7 @@ public class AppInitializer extends BaseAppInitializer {
 
         // Share setup is posted rather than run inline, so it waits until onCreate has returned
         // and the main thread's queue reaches it.
-        MainThreadExecutor.post(this::initShareLater);
+        ThreadUtils.post(this::initShareLater);
 
         //预初始化广告SDK
         initSceneAd();
@@ -107,7 +107,7 @@ public class AppInitializer extends BaseAppInitializer {
     private void initShareLater() {
         // Runs the share SDK setup through the executor while the preferences below are
         // initialized in this same posted task.
-        MainThreadExecutor.execute(this::initShareSdk);
+        ThreadUtils.postOnMain(this::initShareSdk, false);
 
         //初始化SharedPreUtils
         SharedPrefs.initAllPreferences();
@@ -169,7 +169,7 @@ public class AppInitializer extends BaseAppInitializer {
         initSceneAdSdk();
         // 初始化友盟SDK
         String appKey = MetaDataUtils.getMetaDataInApp("UMENG_APPKEY");
-        String channel = String.valueOf(ChannelUtil.getChannel(ContextHolder.getContext()));
+        String channel = String.valueOf(ChannelReader.getChannelCode(ContextHolder.getContext()));
         UMConfigure.init(ContextHolder.getContext(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
 
         String appVersionCode = Integer.toString(AppLaunchUtils.getVersionCode(
@@ -189,7 +189,7 @@ public class AppInitializer extends BaseAppInitializer {
         });
 
         //统计应用安装列表信息
-        MainThreadExecutor.post(AppListTracker::trackAppList);
+        ThreadUtils.post(AppListTracker::trackAppList);
 
         //是否有登录信息
         boolean logged = !TextUtils.isEmpty(ServiceLocator.getInstance().getAccount().getUserId());
@@ -247,7 +247,7 @@ public class AppInitializer extends BaseAppInitializer {
         String channel = ServiceLocator.getInstance().getAccount().getChannel();
         // An empty stored account channel falls back to the channel read from the package.
         if (TextUtils.isEmpty(channel)) {
-            channel = ChannelUtil.getChannel(ContextHolder.getContext());
+            channel = ChannelReader.getChannelCode(ContextHolder.getContext());
         }
 
         // A JSON error here is printed and skipped, so the ad SDK init below still runs.
@@ -298,7 +298,7 @@ public class AppInitializer extends BaseAppInitializer {
                     .L(AppConfig.AD_APP_KEY)
                     .Y("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBALyxMfPpNma9/uJRo0vWI1wrKIa7Gb5pTwqt5A9DPKGPGHP67iD4Vhde1Vx7ltuiBpjdj/ZT79bU5ut1lSGnSj0CAwEAAQ==")
                     .m("YOUR_PRODUCT_ID")
-                    .n(ChannelUtil.getChannel(ContextHolder.getContext()))
+                    .n(ChannelReader.getChannelCode(ContextHolder.getContext()))
                     .r("1.0.1")
                     .b(101)
                     .c(AppConstants.PRODUCT_VERSION_CODE.intValue())

@@ -10,5 +10,6 @@ public class MainApplication extends BaseApp {
     @Override
     public void onInit() {
         super.onInit();
+        new AppInitializer(this).onCreate();
     }
 }

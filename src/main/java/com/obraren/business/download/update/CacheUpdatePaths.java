@@ -6,7 +6,7 @@ import java.io.File;
 
 import unnamed.UpdateFileProvider;
 import unnamed.UpdateInfo;
-import unnamed.BackgroundExecutor;
+import unnamed.CachedThreadExecutor;
 import com.obraren.business.utils.ContextHolder;
 
 /**
@@ -68,7 +68,7 @@ public class CacheUpdatePaths extends UpdateFileProvider {
         File dir = getDownloadDir(cacheSubDir);
         // Cleanup runs asynchronously, so it may still be deleting when the caller starts writing;
         // only the exact new name is spared.
-        BackgroundExecutor.getInstance().execute(() -> deleteOldFiles(dir, newCacheFileName));
+        CachedThreadExecutor.execute(() -> deleteOldFiles(dir, newCacheFileName));
         return dir;
     }
 

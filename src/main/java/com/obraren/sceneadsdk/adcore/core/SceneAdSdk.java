@@ -1,12 +1,90 @@
 package com.obraren.sceneadsdk.adcore.core;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
 /**
- * The ad SDK's entry point: what the app hands it and reads back.
+ * The ad SDK's entry point: what the app hands it and reads back. Ads themselves are not served in this build.
  */
 public class SceneAdSdk {
 
+    /** The ad SDK reports its own sign-in through this. */
+    public interface a {
+        void a();
+    }
+
+    /** Shows the app's lock screen when the SDK asks for it. */
+    public interface LockCallback {
+        void lock(Context context, Intent intent, String type);
+    }
+
+    /** The lock-screen hook. */
+    public static class LockScreen {
+        private LockCallback lock;
+
+        public void setLock(LockCallback lock) {
+            this.lock = lock;
+        }
+
+        /** Asks the app to show its lock screen with the intent, if it has set a hook. */
+        public void show(Context context, Intent intent, String type) {
+            if (lock != null) {
+                lock.lock(context, intent, type);
+            }
+        }
+    }
+
+    private static final LockScreen LOCK_SCREEN = new LockScreen();
+    private static Application application;
+    private static SceneAdParams params;
+    private static boolean initialized;
     private static MdidInfo mdidInfo;
-    private static String userIdentify;
+
+    /**
+     * Whether the SDK may read and cache ANDROID_ID; this build's SDK reads no device ids.
+     */
+    public static void disableAndroidId(Context context, boolean disable) {
+    }
+
+    public static void preInit(Application app, SceneAdParams adParams) {
+        application = app;
+        params = adParams;
+    }
+
+    /** The device number debug builds report with; this build's SDK reports nothing. */
+    public static void deviceId(String id) {
+    }
+
+    /**
+     * Starts the SDK, which then reports its sign-in through the params' callback.
+     */
+    public static void init(Context context, SceneAdParams adParams) {
+        if (application == null) {
+            application = (Application) context.getApplicationContext();
+        }
+        params = adParams;
+        initialized = true;
+        if (adParams.loginCallback != null) {
+            adParams.loginCallback.a();
+        }
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static LockScreen lockScreen() {
+        return LOCK_SCREEN;
+    }
+
+    public static SceneAdParams getParams() {
+        return params;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
 
     /**
      * @return the advertising ids, or null until the SDK has them
@@ -15,7 +93,7 @@ public class SceneAdSdk {
         return mdidInfo;
     }
 
+    /** The user the SDK's reports name; this build's SDK reports nothing. */
     public static void updateUserIdentify(String identify) {
-        userIdentify = identify;
     }
 }

@@ -1,0 +1,7 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+/**
+ * The ad SDK's ad worker.
+ */
+public class a {
+}
