@@ -11,6 +11,7 @@ public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
 
     private final PushService pushService = new PushService();
+    private final ScriptBridge scriptBridge = new ScriptBridge();
 
     public static AccountManager getInstance() {
         return INSTANCE;
@@ -18,6 +19,10 @@ public class AccountManager {
 
     public IAccountService getAccountService() {
         return (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
+    }
+
+    public ScriptBridge getScriptBridge() {
+        return scriptBridge;
     }
 
     public PushService getPushService() {

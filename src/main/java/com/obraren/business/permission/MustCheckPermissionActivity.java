@@ -58,7 +58,7 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
         storage.setText(ss1);
         TextView phone = findViewById(R.id.permission_phonestate);
         SpannableString ss2 = new SpannableString("");
-        ss2.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ss2.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(8, ss2.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         phone.setText(ss2);
         StoragePermissionHelper.requestStoragePermission(this);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The footer of a refresh layout, shown while more is loading.
+ */
+public interface RefreshFooterComponent extends RefreshComponent {
+}
