@@ -1,11 +1,13 @@
 // Stand-in for the maker's API server (not to be had here): a small HTTP server on 127.0.0.1 that answers the
-// requests this app sends, computed from what it receives and what it has stored. Start it, then point the app's
-// test-environment URL (EnvManager) at baseUrl().
+// requests this app sends, computed from what it receives and what it has stored: sign-in, sign-out, test
+// accounts, Alipay signs, and groups of quiz videos from its data file videos.json (with the video files
+// themselves). Start it, then point the app's test-environment URL (EnvManager) at baseUrl().
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,7 +19,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -54,6 +58,10 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/videos/")) {
+            send(exchange, 200, ("video " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JSONObject answer;
         int code = 200;
         try {
@@ -70,6 +78,8 @@ public class ApiServer {
                 answer = addTestAccount(phead, data.optInt("strategyId"));
             } else if (path.endsWith("/api/withdraw/getAlipaySign")) {
                 answer = alipaySign(phead);
+            } else if (path.endsWith("/api/video/nextGroup")) {
+                answer = nextGroup(data.optJSONArray("recentIds"));
             } else {
                 code = 404;
                 answer = failure(404, "no such path: " + path);
@@ -78,8 +88,11 @@ public class ApiServer {
             code = 400;
             answer = new JSONObject();
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        send(exchange, code, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -152,5 +165,33 @@ public class ApiServer {
         String authInfo = "apiname=com.alipay.account.auth&target_id=" + user.userId + "&sign_type=RSA2";
         String sign = Base64.getEncoder().encodeToString(authInfo.getBytes(StandardCharsets.UTF_8));
         return success(new JSONObject().put("sign", sign).put("userid", user.userId));
+    }
+
+    /** How many videos a group holds. */
+    public static final int GROUP_SIZE = 4;
+
+    /**
+     * The next videos of the data file that the request has not seen lately, as an encoded group.
+     */
+    private JSONObject nextGroup(JSONArray recentIds) throws JSONException, IOException {
+        Set<Integer> recent = new HashSet<>();
+        for (int i = 0; recentIds != null && i < recentIds.length(); i++) {
+            recent.add(recentIds.getInt(i));
+        }
+        JSONArray videos;
+        try (InputStream in = ApiServer.class.getResourceAsStream("videos.json")) {
+            videos = new JSONArray(readBody(in));
+        }
+        JSONArray group = new JSONArray();
+        for (int i = 0; i < videos.length() && group.length() < GROUP_SIZE; i++) {
+            JSONObject video = videos.getJSONObject(i);
+            if (!recent.contains(video.getInt("examId"))) {
+                group.put(video.put("playUrl", baseUrl() + "videos/" + video.getInt("examId") + ".mp4"));
+            }
+        }
+        JSONObject resp = new JSONObject().put("currTime", System.currentTimeMillis()).put("examNum", group.length())
+                .put("videoExamVos", group);
+        String encrypted = Base64.getEncoder().encodeToString(resp.toString().getBytes(StandardCharsets.UTF_8));
+        return success(new JSONObject().put("encryptedData", encrypted));
     }
 }

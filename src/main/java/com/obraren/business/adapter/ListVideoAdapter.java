@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.obraren.base.utils.ac;
 import com.obraren.business.R;
 import com.obraren.business.bean.VideoShowBean;
 import com.obraren.business.holder.VideoViewHolder;
@@ -31,6 +30,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ToastUtils;
 import unnamed.yh;
 
 public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHolder> {
@@ -303,7 +303,7 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
             // A question can be answered only once. Later taps show a toast and skip both the
             // count and the listener.
             if (bean.isAlreadyAnswer()) {
-                ac.a(context, context.getString(R.string.already_answer_toast));
+                ToastUtils.showToast(context, context.getString(R.string.already_answer_toast));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

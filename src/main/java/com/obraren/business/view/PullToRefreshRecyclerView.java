@@ -26,6 +26,7 @@ import com.obraren.business.bean.NextGroupResp;
 import com.obraren.business.bean.VideoInitBean;
 import com.obraren.business.bean.VideoShowBean;
 import com.obraren.business.holder.VideoViewHolder;
+import com.obraren.business.utils.ContextHolder;
 import com.obraren.business.utils.LogUtils;
 import com.obraren.business.utils.n;
 
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import unnamed.vs;
+import unnamed.ThreadUtils;
 import unnamed.wv;
 import unnamed.xe;
 import unnamed.yh;
@@ -126,7 +127,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 addInfoAdToList(videoPosition + 1);
                 // The rows from the inserted ad onward are rebound, because every later position
                 // has shifted by one.
-                listVideoAdapter.notifyItemRangeChanged(videoPosition + 1, listVideoAdapter.getItemCount() - 1);
+                listVideoAdapter.notifyItemRangeChanged(videoPosition + 1, listVideoAdapter.getItemCount() - videoPosition - 1);
             }
         });
         if (mVideoInitBean.isNewly()) {
@@ -186,7 +187,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 // A rollback is in progress. After a 500 ms delay the flag is cleared, the answer
                 // guide is shown on the page being returned to, and playback resumes.
                 if (isScrollReturn) {
-                    vs.a(() -> {
+                    ThreadUtils.postDelayedOnMain(() -> {
                         isScrollReturn = false;
                         listVideoAdapter.showGuideAnswer((ImageView) itemView.getTag(R.id.tag_video_finger_light1_iv)
                                 , (ImageView) itemView.getTag(R.id.tag_video_finger1_iv)
@@ -228,7 +229,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                         , (ImageView) currentItemView.getTag(R.id.tag_video_finger1_iv)
                         , (ImageView) currentItemView.getTag(R.id.tag_video_finger_light2_iv)
                         , (ImageView) currentItemView.getTag(R.id.tag_video_finger2_iv)
-                        , (FrameLayout) currentItemView.getTag(R.id.sdk_container));
+                        , (FrameLayout) currentItemView.getTag(R.id.tag_sdk_container));
             }
         });
         getData();
@@ -300,8 +301,9 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         // AdDrawId1 is used while fewer than 5 insert intervals have passed since AdDrawStart. For
         // example, with start 2 and interval 3, correct totals of 2 to 16 give results 0 to 4, and
         // 17 gives 5. After that point, or when AdDrawId1 is 0, AdDrawId2 is used if it is set.
-        // When both ids are 0, nothing is inserted and the flag stays unchanged.
-        if (mVideoInitBean.getAdDrawId1() != 0
+        // When both ids are 0, nothing is inserted and the flag stays unchanged. With no insert
+        // interval, AdDrawId2 is used.
+        if (mVideoInitBean.getAdDrawId1() != 0 && mVideoInitBean.getAdDrawInterval() != 0
                 && (listVideoAdapter.getCorrectTotal() - mVideoInitBean.getAdDrawStart()) / mVideoInitBean.getAdDrawInterval() < 5) {
             adCenter = mVideoInitBean.getAdDrawId1();
             LogUtils.a(TAG, "插入AD_DRAWID_1广告" + "position=" + position + "广告位：" + adCenter);
@@ -341,7 +343,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     private void getData() {
         // The cached list of unanswered videos is restored first. The network is asked for data
         // only if nothing was restored.
-        String list = n.b(com.obraren.business.utils.d.a()).a("video_list", "");
+        String list = n.b(ContextHolder.getContext()).a("video_list", "");
         if (!TextUtils.isEmpty(list)) {
             List<VideoShowBean> videoShowBeans = JSONObject.parseArray(list, VideoShowBean.class);
             if (videoShowBeans != null) {
@@ -570,7 +572,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     private void saveVideoMessage() {
         // The ad flag and the unanswered list go into the same preferences instance before sp.d()
         // is called.
-        n sp = n.b(com.obraren.business.utils.d.a());
+        n sp = n.b(ContextHolder.getContext());
         setAdShowSign(sp);
         setNonAnswerListSp(sp);
         sp.d();
@@ -581,7 +583,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     }
 
     private void initAdShowSign() {
-        addedInfoAdNotShow = n.b(com.obraren.business.utils.d.a()).a("added_info_ad_not_show", false);
+        addedInfoAdNotShow = n.b(ContextHolder.getContext()).a("added_info_ad_not_show", false);
     }
 
     private void setNonAnswerListSp(n sp) {

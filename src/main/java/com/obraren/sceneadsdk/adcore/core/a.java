@@ -1,7 +1,45 @@
 package com.obraren.sceneadsdk.adcore.core;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+
 /**
- * The ad SDK's ad worker.
+ * The ad SDK's ad worker. Ads are not served in this build (a plain stand-in): every load answers "no fill"
+ * through the listener, and there is never an ad to show.
  */
 public class a {
+
+    public static final String NO_FILL = "no fill";
+
+    private IAdListener2 listener;
+
+    public a(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the ad. */
+    public void u() {
+        if (listener != null) {
+            listener.onAdFailed(NO_FILL);
+        }
+    }
+
+    /** Shows the loaded ad in the activity. */
+    public void a(Activity activity) {
+        if (listener != null) {
+            listener.onAdShowFailed(new ErrorInfo(NO_FILL));
+        }
+    }
+
+    /** Stops the ad's media. */
+    public void K() {
+    }
+
+    /** Destroys the worker: its listener hears nothing more. */
+    public void E() {
+        listener = null;
+    }
 }
