@@ -1,7 +1,7 @@
 // Stand-in for the maker's API server (not to be had here): a small HTTP server on 127.0.0.1 that answers the
 // requests this app sends, computed from what it receives and what it has stored: sign-in, sign-out, test
-// accounts, Alipay signs, and groups of quiz videos from its data file videos.json (with the video files
-// themselves). Start it, then point the app's test-environment URL (EnvManager) at baseUrl().
+// accounts, Alipay signs, groups of quiz videos from its data file videos.json (with the video files themselves),
+// web files, and the ad SDK's notification, log report and ad requests (an ad answers "no fill"). Start it, then point the app's test-environment URL (EnvManager) at baseUrl().
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,10 +20,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ApiServer {
 
@@ -39,6 +41,7 @@ public class ApiServer {
 
     private final Map<String, User> usersByIdentity = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private final List<String> reports = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public String start() throws IOException {
@@ -58,17 +61,28 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.startsWith("/videos/")) {
-            send(exchange, 200, ("video " + path).getBytes(StandardCharsets.UTF_8));
+        if (path.startsWith("/videos/") || path.startsWith("/web/")) {
+            // files: the web ones may be cached for ten minutes
+            exchange.getResponseHeaders().add("Cache-Control", "max-age=600");
+            send(exchange, 200, ("file " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
         JSONObject answer;
         int code = 200;
         try {
-            JSONObject body = new JSONObject(readBody(exchange.getRequestBody()));
-            JSONObject data = body.optJSONObject("data");
+            String text = readBody(exchange.getRequestBody());
+            JSONObject body = "GET".equals(exchange.getRequestMethod()) ? null : new JSONObject(text);
+            JSONObject data = body != null ? body.optJSONObject("data") : null;
             JSONObject phead = data != null ? data.optJSONObject("phead") : null;
-            if (phead == null) {
+            if (body == null) {
+                // the ad SDK's GET requests, whose paths are hidden: the resident notification at the root, an ad
+                // position's ad below it
+                answer = "/".equals(path) ? notification() : failure(3, "no fill");
+            } else if (body.has("phead") && "/".equals(path)) {
+                // the ad SDK's log report, whose path is hidden: kept
+                reports.add(body.toString());
+                answer = success(new JSONObject().put("reports", reports.size()));
+            } else if (phead == null) {
                 answer = failure(2, "no phead");
             } else if (path.endsWith("/api/account/login")) {
                 answer = login(phead);
@@ -193,5 +207,13 @@ public class ApiServer {
                 .put("videoExamVos", group);
         String encrypted = Base64.getEncoder().encodeToString(resp.toString().getBytes(StandardCharsets.UTF_8));
         return success(new JSONObject().put("encryptedData", encrypted));
+    }
+
+    /**
+     * The resident notification: how many users have signed in so far.
+     */
+    private JSONObject notification() throws JSONException {
+        return new JSONObject().put("result", result(1, 0, "")).put("title", "答题")
+                .put("content", usersByIdentity.size() + " 位用户已登录");
     }
 }

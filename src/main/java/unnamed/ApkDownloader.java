@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.base.utils.AppLaunchUtils;
-import com.obraren.base.utils.ToastUtils;
 import com.obraren.business.utils.ContextHolder;
 
 import java.io.File;
@@ -196,7 +195,7 @@ public class ApkDownloader {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.makeText(context, name + "下载出错", Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeToast(context, name + "下载出错", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.obraren.sceneadsdk.base.net.BaseNetApi;
+import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;
 
-public class HdAdApi extends BaseNetApi {
+public class HdAdApi extends BaseNetController {
 
     protected HdAdApi(Context context) {
         super(context);

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.obraren.sceneadsdk.base.BaseApplicationProxy;
-import com.obraren.sceneadsdk.base.net.NetParamsHelper;
+import com.obraren.business.net.NetRequestUtils;
+import com.obraren.business.utils.ContextHolder;
 import com.obraren.vipgift.StringDecoder;
 
 import java.text.DateFormat;
@@ -78,7 +78,7 @@ public class LogReporter {
 
     private void upload() {
         StringBuilder s = new StringBuilder();
-        s.append(NetParamsHelper.getParams(BaseApplicationProxy.getContext()).toString());
+        s.append(NetRequestUtils.getCommonParams(ContextHolder.getContext()).toString());
         s.append("\n\n");
         int i = 1;
         while (true) {

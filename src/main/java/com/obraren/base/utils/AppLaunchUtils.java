@@ -1,6 +1,7 @@
 package com.obraren.base.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 public class AppLaunchUtils {
@@ -24,6 +25,17 @@ public class AppLaunchUtils {
     public static String getVersionName(Context context, String packageName) {
         PackageInfo info = packageInfo(context, packageName);
         return info != null ? info.versionName : null;
+    }
+
+    /**
+     * Opens the installed app's launcher screen, if it has one.
+     */
+    public static void launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
     /**

@@ -1,10 +1,15 @@
 package com.obraren.business.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.FileProvider;
+
 import net.talrolor.AppContext;
+
+import java.io.File;
 
 /**
  * The application context, and what the app asks of the device through it.
@@ -29,6 +34,17 @@ public class ContextHolder {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Hands the APK file to the system's installer.
+     */
+    public static void installApk(String path, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)),
+                "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
     }
 
     public static boolean isWeixinInstalled(Context context) {

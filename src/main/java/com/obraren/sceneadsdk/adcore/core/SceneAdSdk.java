@@ -82,6 +82,10 @@ public class SceneAdSdk {
         return params;
     }
 
+    public static boolean isDebug() {
+        return params != null && params.isDebug();
+    }
+
     public static Application getApplication() {
         return application;
     }

@@ -1,0 +1,7 @@
+package net.keep;
+
+/**
+ * How the app's resident notification looks.
+ */
+public class NotificationConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data a {@link ModelEvent} carries.
+ */
+public class ModelData {
+}
