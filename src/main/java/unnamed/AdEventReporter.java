@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.services.ISdkConfigService;
-import com.obraren.sceneadsdk.base.services.ServiceProvider;
+import com.obraren.sceneadsdk.base.net.NetRequester;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.statistics.third_party.ThirdPartyStatistics;
 import com.obraren.vipgift.StringDecoder;
@@ -103,10 +103,10 @@ public class AdEventReporter {
             if (extras == null) {
                 extras = new HashMap<>();
             }
-            extras.put(StringDecoder.decode(""), ServiceProvider.getService(ISdkConfigService.class).getCity());
+            extras.put(StringDecoder.decode(""), ServiceLocator.getService(ISdkConfigService.class).getCity());
             JSONObject extraJson = new JSONObject(extras);
             jsonObject.put(StringDecoder.decode(""), extraJson);
-            final ISdkConfigService configService = ServiceProvider.getService(ISdkConfigService.class);
+            final ISdkConfigService configService = ServiceLocator.getService(ISdkConfigService.class);
             int adSuccessShowTimes = configService.getAdShowTimes(appContext);
             if (adSuccessShowTimes > 0) {
                 jsonObject.put(StringDecoder.decode(""), adSuccessShowTimes);

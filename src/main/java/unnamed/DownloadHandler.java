@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.DownloadStatusUtils;
-import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.view.ConfirmDownloadActivity;
+import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.DownloadUtils;
+import com.obraren.sceneadsdk.adcore.ad.adsources.mustang.ConfirmDownloadActivity;
 import com.obraren.sceneadsdk.adcore.core.launch.strategy.data.CommonAdDownloadInfo;
-import com.obraren.sceneadsdk.base.utils.device.AppUtils;
+import com.obraren.sceneadsdk.base.utils.device.DeviceUtils;
 
 import org.json.JSONObject;
 
@@ -23,8 +23,8 @@ public class DownloadHandler extends AbstractChainHandler {
             if (!TextUtils.isEmpty(ac) && ac.equals(com.obraren.vipgift.StringDecoder.decode(""))) {
                 CommonAdDownloadInfo downloadInfo = JSON.parseObject(json.optString(com.obraren.vipgift.StringDecoder.decode("")), CommonAdDownloadInfo.class);
                 if (downloadInfo != null) {
-                    if (AppUtils.isAppInstalled(context, downloadInfo.getPackageName())) {
-                        AppUtils.launchApp(context, downloadInfo.getPackageName());
+                    if (DeviceUtils.isInstalled(context, downloadInfo.getPackageName())) {
+                        DeviceUtils.launchApp(context, downloadInfo.getPackageName());
                         ZhikeDownloadManager.getInstance(context).onInstallEvent(com.obraren.vipgift.StringDecoder.decode(""), downloadInfo.getPackageName());
                     }else if (downloadInfo.isJumpMarket()) {
                         try {
@@ -50,13 +50,13 @@ public class DownloadHandler extends AbstractChainHandler {
     }
 
     private void startDownload(Context context, CommonAdDownloadInfo downloadInfo) {
-        if (!DownloadStatusUtils.isDownloaded(downloadInfo.getDownloadUrl()) && downloadInfo.isNeedNotify()) {
-            if (!DownloadStatusUtils.isDownloading(downloadInfo.getDownloadUrl())) {
+        if (!DownloadUtils.isDownloaded(downloadInfo.getDownloadUrl()) && downloadInfo.isNeedNotify()) {
+            if (!DownloadUtils.isDownloading(downloadInfo.getDownloadUrl())) {
                 Intent intent = new Intent();
                 intent.setClass(context, ConfirmDownloadActivity.class);
                 intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), downloadInfo);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppUtils.startActivitySafely(context, intent);
+                DeviceUtils.startActivitySafely(context, intent);
             }
         } else {
             ZhikeDownloadManager.getInstance(context).startDownloadOrInstall(downloadInfo.getDownloadUrl(), downloadInfo.getAppName(), downloadInfo.getPackageName(), downloadInfo.isNeedNotify());

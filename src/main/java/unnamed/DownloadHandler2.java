@@ -34,7 +34,7 @@ public class DownloadHandler2 extends AbstractChainHandler {
 
                 CommonAdDownloadInfo adDownloadInfo = adPlanDto.getCommonAdDownloadInfo();
                 if (adDownloadInfo != null) {
-                    if (DeviceUtils.isAppInstalled(context, adDownloadInfo.getPackageName())) {
+                    if (DeviceUtils.isInstalled(context, adDownloadInfo.getPackageName())) {
                         //打开应用
                         DeviceUtils.launchApp(context, adDownloadInfo.getPackageName());
                         MustangAdManager.getInstance(context).reportEvent(StringDecoder.decode(""), adDownloadInfo.getPackageName());

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.SceneAdService;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -32,7 +31,7 @@ public class GeneralDialogHandler extends AbstractChainHandler {
                     String pageId = payload.optString(StringDecoder.decode(""));
                     SceneAdPath adPath = new SceneAdPath(sceneId, pageId);
 
-                    ISupportService generalDialogService = SceneAdService.getImpl(ISupportService.class);
+                    ISupportService generalDialogService = ServiceLocator.getService(ISupportService.class);
                     generalDialogService.LaunchGeneralDialog(context, type, title, adPath);
                     return true;
                 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.SceneAdService;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -29,7 +28,7 @@ public class IdiomAnswerHandler extends AbstractChainHandler {
                 AdRouter.putExtrasFromJson(intent, payload);
                 AdRouter.putStartFromExtras(intent, StringDecoder.decode(""), null);
 
-                ISupportService idiomAnswerService = SceneAdService.getImpl(ISupportService.class);
+                ISupportService idiomAnswerService = ServiceLocator.getService(ISupportService.class);
                 idiomAnswerService.launchIdiomAnswer(context, intent);
                 return true;
             }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.IUserService;
-import com.obraren.sceneadsdk.base.services.SceneAdService;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -25,7 +24,7 @@ public class JddCoinHandler extends AbstractChainHandler {
                     sceneAdPath.setSceneId(jsonAdPath.optString(StringDecoder.decode(""), ""));
                     sceneAdPath.setPageId(jsonAdPath.optString(StringDecoder.decode(""), ""));
                 }
-                IUserService jddObject = SceneAdService.getImpl(IUserService.class);
+                IUserService jddObject = ServiceLocator.getService(IUserService.class);
                 jddObject.addJddFirstCoin(sceneAdPath);
             }
         } catch (Exception e) {

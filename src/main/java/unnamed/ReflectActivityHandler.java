@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.statistics.StatsManager;
+import com.obraren.sceneadsdk.statistics.Statistics;
 import com.obraren.vipgift.StringDecoder;
 
 import java.lang.reflect.Method;
@@ -46,7 +46,7 @@ public class ReflectActivityHandler extends AbstractChainHandler {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    StatsManager.getInstance(context).trackEvent(StringDecoder.decode(""), properties);
+                    Statistics.getInstance(context).report(StringDecoder.decode(""), properties);
                 }
                 return true;
             }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.SceneAdService;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -28,7 +27,7 @@ public class ShowSignDialogHandler extends AbstractChainHandler {
                     String sceneId = payload.optString(StringDecoder.decode(""));
                     String pageId = payload.optString(StringDecoder.decode(""));
                     SceneAdPath pageIds = new SceneAdPath(sceneId, pageId);
-                    ISupportService showSignDialog = SceneAdService.getImpl(ISupportService.class);
+                    ISupportService showSignDialog = ServiceLocator.getService(ISupportService.class);
                     showSignDialog.showSignInDialog(data,pageIds);
 
                     return true;

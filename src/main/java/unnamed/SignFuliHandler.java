@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.SceneAdService;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -45,7 +44,7 @@ public class SignFuliHandler extends AbstractChainHandler {
                 intent.putExtra(StringDecoder.decode(""),adPath);
                 AdRouter.putExtrasFromJson(intent, payload);
                 AdRouter.putStartFromExtras(intent, StringDecoder.decode(""), null);
-                ISupportService withdraw = SceneAdService.getImpl(ISupportService.class);
+                ISupportService withdraw = ServiceLocator.getService(ISupportService.class);
                 withdraw.openSignFuliActivity(context, intent);
                 return true;
             }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
-import com.obraren.sceneadsdk.adcore.web.CommonWebViewStyle1Activity;
+import com.obraren.web.CommonWebViewActivity;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.IJPushService;
-import com.obraren.sceneadsdk.base.services.ModuleServiceManager;
 import com.obraren.sceneadsdk.statistics.AdPathUrlUtils;
 
 import org.json.JSONObject;
@@ -60,14 +58,14 @@ public class WebPageHandler extends AbstractChainHandler {
                     AdRouter.putExtrasFromJson(intent, data);
                     AdRouter.putStartFromExtras(intent, com.obraren.vipgift.StringDecoder.decode(""), w);
                     if (openStyle == 1) {
-                        intent.setClass(context, CommonWebViewStyle1Activity.class);
+                        intent.setClass(context, CommonWebViewActivity.class);
                         intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), false);
                         intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), false);
                     } else {
                         String type = data.optString(com.obraren.vipgift.StringDecoder.decode(""));
                         if (com.obraren.vipgift.StringDecoder.decode("").equals(type)) {
                             intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), data.optString(com.obraren.vipgift.StringDecoder.decode("")));
-                            intent.setClass(context, ModuleServiceManager.getService(IJPushService.class).getDetailActivity());
+                            intent.setClass(context, ServiceLocator.getService(IJPushService.class).getDetailActivity());
                         } else {
                             intent.setClass(context, CommonWebViewActivity.class);
                         }

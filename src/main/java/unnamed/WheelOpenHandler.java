@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSON;
 import com.obraren.sceneadsdk.base.beans.wheel.WheelConfigBean;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.SceneAdService;
 import com.obraren.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -22,7 +21,7 @@ public class WithdrawHandler extends AbstractChainHandler {
             JSONObject jsonObject = new JSONObject(output);
             String action = jsonObject.optString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(action) && action.equals(StringDecoder.decode(""))) {
-                ISupportService withdraw = SceneAdService.getImpl(ISupportService.class);
+                ISupportService withdraw = ServiceLocator.getService(ISupportService.class);
                 withdraw.launchWithdrawActivity(context);
                 return true;
             }

@@ -364,14 +364,14 @@ public class ZhikeDownloadManager {
 
             @Override
             public void over(BaseDownloadTask task) {
-                task.c(this);
-                task.a((com.liulishuo.filedownloader.l) null);
-                if (task.e(999) != null) {
-                    LogUtils.loge(null, StringDecoder.decode("") + position + StringDecoder.decode("") + task.G() + StringDecoder.decode("") + task.p());
+                task.removeFinishListener(this);
+                task.setListener((com.liulishuo.filedownloader.FileDownloadListener) null);
+                if (task.getTag(999) != null) {
+                    LogUtils.loge(null, StringDecoder.decode("") + position + StringDecoder.decode("") + task.getUrl() + StringDecoder.decode("") + task.getPath());
                     ZhikeAdItem item = enqueueDownloads.get(position);
                     trackDownloadEvent(StringDecoder.decode(""), item);
                 } else {
-                    LogUtils.logi(null, StringDecoder.decode("") + position + StringDecoder.decode("") + task.G() + StringDecoder.decode("") + task.p());
+                    LogUtils.logi(null, StringDecoder.decode("") + position + StringDecoder.decode("") + task.getUrl() + StringDecoder.decode("") + task.getPath());
                     ZhikeAdItem item = enqueueDownloads.get(position);
                     trackDownloadEvent(StringDecoder.decode(""), item);
                 }

@@ -17,7 +17,17 @@ public class Statistics {
         return INSTANCE;
     }
 
+    /**
+     * Sends the event, with the channel tag when one is set.
+     */
     public void report(String event, JSONObject properties) {
+        try {
+            if (StatisticsManager.getChannelTac() != null) {
+                properties.put("channel_tac", StatisticsManager.getChannelTac());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
 }

@@ -40,6 +40,7 @@ public class SceneAdSdk {
     private static SceneAdParams params;
     private static boolean initialized;
     private static MdidInfo mdidInfo;
+    private static String startFrom;
 
     /**
      * Whether the SDK may read and cache ANDROID_ID; this build's SDK reads no device ids.
@@ -80,6 +81,20 @@ public class SceneAdSdk {
 
     public static SceneAdParams getParams() {
         return params;
+    }
+
+    /** Where the app was started from, which the SDK's reports name. */
+    public static void setStartFrom(String startFrom) {
+        SceneAdSdk.startFrom = startFrom;
+    }
+
+    public static String getStartFrom() {
+        return startFrom;
+    }
+
+    /** Shows the sign-in dialog; the SDK's dialogs are not part of this build. */
+    public static void showQzxSignInDialog(com.obraren.sceneadsdk.base.beans.qzxsign.QzxSignInDialogBean bean,
+                                           com.obraren.sceneadsdk.base.common.ad.SceneAdPath adPath) {
     }
 
     public static boolean isDebug() {

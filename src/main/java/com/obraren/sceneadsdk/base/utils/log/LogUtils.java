@@ -33,6 +33,10 @@ public class LogUtils {
         }
     }
 
+    public static void loge(String tag, String msg) {
+        Log.e(tag == null ? TAG : tag, String.valueOf(msg));
+    }
+
     public static void loge(String tag, Throwable error) {
         Log.e(tag == null ? TAG : tag, String.valueOf(error), error);
     }

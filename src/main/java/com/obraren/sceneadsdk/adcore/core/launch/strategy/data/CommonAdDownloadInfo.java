@@ -1,0 +1,25 @@
+package com.obraren.sceneadsdk.adcore.core.launch.strategy.data;
+
+import java.io.Serializable;
+
+/**
+ * An ad's app to download: where from, its package, and how to offer it.
+ */
+public class CommonAdDownloadInfo implements Serializable {
+    private String appName;
+    private String packageName;
+    private String downloadUrl;
+    private boolean jumpMarket;
+    private boolean needNotify;
+
+    public String getAppName() { return appName; }
+    public void setAppName(String appName) { this.appName = appName; }
+    public String getPackageName() { return packageName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
+    public String getDownloadUrl() { return downloadUrl; }
+    public void setDownloadUrl(String downloadUrl) { this.downloadUrl = downloadUrl; }
+    public boolean isJumpMarket() { return jumpMarket; }
+    public void setJumpMarket(boolean jumpMarket) { this.jumpMarket = jumpMarket; }
+    public boolean isNeedNotify() { return needNotify; }
+    public void setNeedNotify(boolean needNotify) { this.needNotify = needNotify; }
+}
