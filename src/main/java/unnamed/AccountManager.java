@@ -25,6 +25,11 @@ public class AccountManager {
         return scriptBridge;
     }
 
+    /** The push side that keeps the latest message for the pages. */
+    public PushService getPushManager() {
+        return pushService;
+    }
+
     public PushService getPushService() {
         return pushService;
     }

@@ -84,7 +84,7 @@ public class H5Urls {
         // The test host is chosen only on an exact string match with the base, including its
         // trailing slash. Any other base, even one that differs only in case, selects the
         // production URL.
-        return NetRequestUtils.getInvalidValue(AppContextHolder.getContext()).equals("http://hhtest.backend.example/") ? url : productUrl;
+        return NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()).equals("http://hhtest.backend.example/") ? url : productUrl;
     }
 
     /**
@@ -106,17 +106,17 @@ public class H5Urls {
         // The page URL has its own "?" and "&". It has to be encoded, or its parameters would
         // merge into the outer vipgift query. The one-argument encode uses the platform default
         // charset, which is UTF-8 on Android, and turns spaces into "+".
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + couponTabPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + couponTabPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=优惠券&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String inviteCodeWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + inviteCodePath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + inviteCodePath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=邀请码说明&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String walletWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + walletPagePath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + walletPagePath;
         // The logged string is built separately and must be kept in step with the returned one by
         // hand.
         Log.e("cpt", "钱包地址:vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
@@ -126,7 +126,7 @@ public class H5Urls {
     }
 
     public static String taskCenterWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + taskCenterPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + taskCenterPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "showTitle=true&withHead=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp);
     }
@@ -134,7 +134,7 @@ public class H5Urls {
     public static String signInWebUrl(int launchSource) {
         // launchSource is appended as its decimal form, for example 3 gives
         // "&sign_in_entrance_source=3".
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + signInPath + "&sign_in_entrance_source=" + launchSource;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signInPath + "&sign_in_entrance_source=" + launchSource;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "showTitle=true&withHead=true&usePost=false&isFromSignUp=true&htmlUrl=" +
                 URLEncoder.encode(temp);
@@ -146,7 +146,7 @@ public class H5Urls {
      * whose htmlUrl is not encoded.
      */
     public static String zeroWealthSignUrl(int launchSource) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
 
         // pathId takes the compile-time constant firstCode, so its value is inlined into this
         // class when compiled.
@@ -160,7 +160,7 @@ public class H5Urls {
     }
 
     public static String zeroWealthUrl(int launchSource) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
         // temp is deliberately left raw in webTarget. It is encoded once when webTarget is put
         // into targetUri, the same layering as zeroWealthSignUrl but without pathId.
         String webTarget = "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=零钱中心&" +
@@ -172,7 +172,7 @@ public class H5Urls {
 
 
     public static String faqPlainWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + faqPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "title=常见问题&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
@@ -184,7 +184,7 @@ public class H5Urls {
     }
 
     public static String userAgreementUrl() {
-        return NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + userAgreementPath;
+        return NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + userAgreementPath;
     }
 
     /**
@@ -195,7 +195,7 @@ public class H5Urls {
     public static String privacyPolicyWebUrl() {
         String encodeUrl = null;
         try {
-            encodeUrl = URLEncoder.encode(NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + userPolicyPath, "UTF-8");
+            encodeUrl = URLEncoder.encode(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + userPolicyPath, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -204,7 +204,7 @@ public class H5Urls {
 
     public static String rebateProductWebUrl() {
         // AppConfig.productName is appended as is after "prdid=".
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + rebateProductPath + AppConfig.productName;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateProductPath + AppConfig.productName;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title= &hideLine=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
@@ -216,7 +216,7 @@ public class H5Urls {
     }
 
     public static String strategyGuideWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + strategyGuidePath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + strategyGuidePath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=赚钱攻略&htmlUrl=" + URLEncoder.encode(temp);
     }
 
@@ -225,17 +225,17 @@ public class H5Urls {
      * gives "rebate=3.0".
      */
     public static String rebateRuleWebUrl(double rebate) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + rebateRuleUrl + rebate;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateRuleUrl + rebate;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=商品返利规则&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String rebateFaqWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + rebateFaqPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateFaqPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=常见问题-购物返利&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String basicFaqWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + faqBase;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqBase;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=常见问题-基本使用&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
@@ -248,7 +248,7 @@ public class H5Urls {
         sb.append(shopName);
         sb.append("返利须知");
         sb.append("&htmlUrl=");
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + shopTypePath + shopType;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopTypePath + shopType;
         sb.append(URLEncoder.encode(temp));
         return sb.toString();
     }
@@ -261,7 +261,7 @@ public class H5Urls {
     public static String integralWebUrl(String isUsers, int integral, int extraIntegral, boolean isExtra) {
         StringBuffer sb = new StringBuffer("vipgift://com.obraren.vipgift/web/CommonWebViewActivity?");
         sb.append("title=获取趣币&htmlUrl=");
-        String temp = new StringBuffer(NetRequestUtils.getInvalidValue(AppContextHolder.getContext()))
+        String temp = new StringBuffer(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()))
                 .append(rebateIncomePath)
                 .append("&mall=").append(isUsers)
                 .append("&integral1=").append(integral)
@@ -279,7 +279,7 @@ public class H5Urls {
     public static String cashbackWebUrl(String isUsers, double rebate, double returnRate, boolean isExtraRate) {
         StringBuffer sb = new StringBuffer("vipgift://com.obraren.vipgift/web/CommonWebViewActivity?");
         sb.append("title=获取返现&htmlUrl=");
-        String temp = new StringBuffer(NetRequestUtils.getInvalidValue(AppContextHolder.getContext()))
+        String temp = new StringBuffer(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()))
                 .append(rebateIncomePath)
                 .append("&mall=").append(isUsers)
                 .append("&rate=").append(rebate)
@@ -291,25 +291,25 @@ public class H5Urls {
 
 
     public static String mallCouponWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + mallListPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + mallListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String commissionWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + commissionPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + commissionPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "showTitle=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String recommendWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + recommendPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + recommendPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "showTitle=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String targetMallWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + targetGoodsMallPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + targetGoodsMallPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
@@ -318,43 +318,43 @@ public class H5Urls {
      * The id is concatenated raw into the page URL before the whole URL is encoded once.
      */
     public static String targetGoodsWebUrl(String glodsId) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + targetGoodsMallPath + "&targetGoods=" + glodsId;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + targetGoodsMallPath + "&targetGoods=" + glodsId;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String shopListWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + shopListPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String shopListTargetWebUrl(String id) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + shopListPath + "&targetGoods=" + id;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopListPath + "&targetGoods=" + id;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String taskListWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + taskListPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + taskListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String rewardListWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + rewardListPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rewardListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String exchangeRecordWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + exchangeRecordPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + exchangeRecordPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String newbieGiftWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + newbieGiftPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + newbieGiftPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
@@ -363,19 +363,19 @@ public class H5Urls {
      * isHistoryZero maps to isNewZero as 1 for true and 0 for false.
      */
     public static String zeroBuyWebUrl(int activityId, boolean isHistoryZero) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + zeroBuyActivityPath + "&activityType=" + activityId + "&isNewZero=" + (isHistoryZero ? 1 : 0);
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + zeroBuyActivityPath + "&activityType=" + activityId + "&isNewZero=" + (isHistoryZero ? 1 : 0);
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String categoryWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + categoryTabPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + categoryTabPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String personalTabWebUrl(int tabIndex) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + personalTabPath + tabIndex;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + personalTabPath + tabIndex;
         // The doubled "&&" gives an empty parameter before htmlUrl. htmlUrl itself still parses as
         // a separate pair.
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
@@ -383,14 +383,14 @@ public class H5Urls {
     }
 
     public static String sourceActivityWebUrl(String id) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + sourceActivityPath + id;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + sourceActivityPath + id;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&&htmlUrl=" + URLEncoder.encode(temp);
     }
 
 
     public static String shopDetailWebUrl(String id) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + shopDetailPath + id;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopDetailPath + id;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&isFullScreen=true&htmlUrl=" + URLEncoder.encode(temp);
     }
@@ -427,8 +427,8 @@ public class H5Urls {
         String webUrl = "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&" +
                 "usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=";
 
-        String value = TextUtils.isEmpty(youzanOrderId) ? URLEncoder.encode(NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + lossGuidePath) :
-                URLEncoder.encode(NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + lossGuidePath + "&youzanOrderId=" + youzanOrderId);
+        String value = TextUtils.isEmpty(youzanOrderId) ? URLEncoder.encode(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + lossGuidePath) :
+                URLEncoder.encode(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + lossGuidePath + "&youzanOrderId=" + youzanOrderId);
 
         webUrl += value;
 
@@ -440,7 +440,7 @@ public class H5Urls {
     }
 
     public static String shareTaskUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + balancePath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + balancePath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&checkLogin=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
@@ -457,7 +457,7 @@ public class H5Urls {
     }
 
     public static String savingTutorialWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + savingTutorialPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + savingTutorialPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=省钱教程&withHead=true&usePost=false&htmlUrl=" +
                 URLEncoder.encode(temp);
     }
@@ -468,7 +468,7 @@ public class H5Urls {
      * targetUri is raw until targetUri is decoded.
      */
     public static String lossMallTargetUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + lossMallPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + lossMallPath;
 
         String webUrl = "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + temp;
@@ -483,7 +483,7 @@ public class H5Urls {
      * Same structure as lossMallTargetUrl, for the account page.
      */
     public static String accountTargetUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + accountPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + accountPath;
         String webUrl = "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + temp;
 
@@ -498,7 +498,7 @@ public class H5Urls {
      * encoded once as a whole.
      */
     public static String activityOrderWebUrl(String orderId, String openId) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext())
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug())
                 + activityOrderPath
                 + "&userId=" + openId
                 + "&orderId=" + orderId;
@@ -507,7 +507,7 @@ public class H5Urls {
     }
 
     public static String cashbackRedPacketWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + cashbackRedPacketPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + cashbackRedPacketPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "withHead=true&usePost=false&title=返现红包&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp);
     }
@@ -537,12 +537,12 @@ public class H5Urls {
      * Returns the bare page URL, not wrapped in a vipgift link and not encoded.
      */
     public static String sourceTrackUrl(String putId) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + sourceTrackUrl + putId;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + sourceTrackUrl + putId;
         return temp;
     }
 
     public static String skuOrderWebUrl(String source_id, String sku_id, long sourceNum) {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + skuOrderPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + skuOrderPath;
         temp += "&sourceId=" + source_id;
         temp += "&skuId=" + sku_id;
         temp += "&sourceNum=" + sourceNum;
@@ -552,18 +552,18 @@ public class H5Urls {
     }
 
     public static String faqWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + faqPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String masterPopupWebUrl() {
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + masterPopupPath;
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + masterPopupPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
     }
 
     public static String idiomGameWebUrl() {
         // The path is a directory with a trailing slash and no query.
-        String temp = NetRequestUtils.getInvalidValue(AppContextHolder.getContext()) + "idiom_cocos/";
+        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + "idiom_cocos/";
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&usePost=false&isFullScreen=true&homePageMode=true&htmlUrl=" + URLEncoder.encode(temp);
     }
 }

@@ -9,7 +9,11 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.obraren.business.push.PushMessageList;
 import com.obraren.business.router.push.IPushService;
+import com.obraren.business.utils.ContextHolder;
 import com.obraren.business.utils.SharedPrefs;
 import com.obraren.vipgift.push.PushConstants;
 
@@ -19,6 +23,7 @@ import com.obraren.vipgift.push.PushConstants;
 public class PushService implements IPushService {
 
     static final String CLIENT_ID_KEY = "push_key_clientid_getui";
+    static final String PUSH_INFO_KEY = "push_info";
 
     /**
      * Opens the notification channel that push messages are shown in.
@@ -40,6 +45,19 @@ public class PushService implements IPushService {
         if (!TextUtils.isEmpty(clientId)) {
             SharedPrefs.getAccountPrivatePreferences(context).putString(CLIENT_ID_KEY, clientId).apply();
         }
+    }
+
+    /**
+     * A push message has arrived: it is kept for the pages, which are told by a {@link PushMessageList} event.
+     */
+    public void onPushMessage(Context context, String pushInfo) {
+        SharedPrefs.getAccountPrivatePreferences(context).putString(PUSH_INFO_KEY, pushInfo).commit2();
+        EventBus.getDefault().post(new PushMessageList(PushMessageList.TYPE_DEFAULT));
+    }
+
+    /** @return the latest push message's info (JSON), or null before any has arrived */
+    public String getPushInfo() {
+        return SharedPrefs.getAccountPrivatePreferences(ContextHolder.getContext()).getString(PUSH_INFO_KEY, null);
     }
 
     @Override

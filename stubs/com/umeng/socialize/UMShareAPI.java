@@ -46,6 +46,14 @@ public class UMShareAPI {
     public void onWXIntent(android.content.Intent intent) {
     }
 
+    /** A screen hands over the results of the share screens it opened; none are opened here. */
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    /** A screen that used the share SDK is going. */
+    public void release() {
+    }
+
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         answer(platform, ACTION_DELETE, listener);
     }

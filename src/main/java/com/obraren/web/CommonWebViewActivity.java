@@ -26,6 +26,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -36,7 +38,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.obraren.base.utils.ImageUtils;
 import com.obraren.base.utils.StatusBarUtils;
-import com.obraren.base.utils.ToastUtils;
 import com.obraren.base.utils.WindowUtils;
 import com.obraren.business.activity.BaseLoadingActivity;
 import com.obraren.business.net.NetRequestUtils;
@@ -77,7 +78,8 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.AppContextHolder;
 import unnamed.Logger;
-import unnamed.MainThreadRunner;
+import unnamed.ThreadUtils;
+import unnamed.ToastUtils;
 import unnamed.OnPullRefreshListener;
 import unnamed.PullRefreshLayout;
 import unnamed.WebCacheManager;
@@ -87,6 +89,7 @@ import unnamed.WebViewBinder;
  * 这是通用的webview容器
  */
 
+@Route(path = "/web/CommonWebViewActivity")
 public class CommonWebViewActivity extends BaseLoadingActivity implements com.obraren.business.web.WebContainer, CommonWebChromeClient.FileChooserCallback {
 
     private final boolean DEBUG = AppContextHolder.isDebug();
@@ -95,10 +98,14 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
     /**
      * 链接地址
      */
+    @Autowired
     protected String url;
+    @Autowired(name = "htmlUrl")
     protected String pageUrl;
+    @Autowired
     protected String title;
     protected boolean whenLoginReloadPage = false;
+    @Autowired
     protected boolean isFullScreen = false;
     protected boolean isHideNavBar = false;
     protected boolean isZeroBuy = false;
@@ -107,23 +114,28 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
     protected String injectJS;
     public static final int REQUEST_CODE_PICK_IMAGE = 10000;
     public static final int REQUEST_CODE_CAPTURE_CAMERA = 10001;
+    @Autowired
     protected boolean controlPageBack;
     private boolean mHasUploadedStatistic;
     private boolean mIsGotoChasePic;
     /**
      * 是否使用post调用url
      */
+    @Autowired
     protected boolean usePost = false;
+    @Autowired
     protected String postData;
 
     /**
      * 是否加上默认的头部
      */
+    @Autowired
     protected boolean withHead = true;
 
     /**
      * 是否隐藏标题下方的分割线
      */
+    @Autowired
     protected boolean hideLine;
 
     /**
@@ -158,6 +170,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
      */
     private CommonCoveredActionBar mCoveredActionBar;
 
+    @Autowired
     protected boolean showTitle;
     private KeyboardHeightAdjuster mAndroidBug5497Workaround;
 
@@ -171,6 +184,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
      */
     protected String pushArriveId;
 
+    @Autowired
     protected String pathId;
 
     /**
@@ -267,18 +281,18 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
             }
         }
         if (AppContextHolder.isDebug()) {
-            if (NetRequestUtils.isPreServer()) {
+            if (NetRequestUtils.isPreEnv()) {
                 url = url.replace(AppConfig.buglyAppId, "http://pre.web.example/");
-            } else if (NetRequestUtils.isDevServer()) {
+            } else if (NetRequestUtils.isDevEnv()) {
                 url = url.replace("http://test.web.example/", "http://dev.web.example/");
             }
-            String host = NetRequestUtils.getHost(AppContextHolder.isDebug());
+            String host = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug());
             if (url != null && !url.contains(host)) {
                 int start = url.indexOf("://");
                 int end = url.indexOf("/", start + "://".length());
                 if (end != -1) {
                     String h = url.substring(start + "://".length(), end);
-                    ToastUtils.show(CommonWebViewActivity.this, "" + h);
+                    ToastUtils.showToast(CommonWebViewActivity.this, "" + h);
                 }
             }
         }
@@ -449,7 +463,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
 
                 if (!TextUtils.isEmpty(injectJS)) {
                     String newJsUrl = "window.phead="
-                            + (NetRequestUtils.getPheadJson(CommonWebViewActivity.this))
+                            + (NetRequestUtils.getCommonParams(CommonWebViewActivity.this))
                             .toString().replace("\"", "'") + ";";
                     newJsUrl += "var newscript = document.createElement(\"script\");";
                     newJsUrl += "newscript.src=\"" + injectJS + "\";";
@@ -784,8 +798,8 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
             JSONObject headJ = new JSONObject();
             HashMap<String, String> headParam = new HashMap<>();
             if (withHead) {
-                headJ.put("phead", NetRequestUtils.getPheadJson(getApplicationContext()));
-                headParam.put("phead", NetRequestUtils.getPheadJson(getApplicationContext()).toString());
+                headJ.put("phead", NetRequestUtils.getCommonParams(getApplicationContext()));
+                headParam.put("phead", NetRequestUtils.getCommonParams(getApplicationContext()).toString());
             }
 
             if (postData != null && !TextUtils.isEmpty(postData)) {
@@ -1019,7 +1033,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
                         if (!deniedForever.isEmpty()) {
                             ContextHolder.showPermissionDialog(CommonWebViewActivity.this, "", false);
                         }
-                        ToastUtils.show(CommonWebViewActivity.this, "");
+                        ToastUtils.showToast(CommonWebViewActivity.this, "");
                     }
                 })
                 .theme(activity -> ScreenUtils.setFullScreen(activity))
@@ -1046,7 +1060,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
             } catch (Exception e) {
             }
         } else {
-            MainThreadRunner.execute(new Runnable() {
+            ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     try {

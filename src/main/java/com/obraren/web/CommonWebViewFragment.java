@@ -18,20 +18,19 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.base.utils.DebugConfig;
 import com.obraren.base.utils.ImageUtils;
-import com.obraren.base.utils.ToastUtils;
 import com.obraren.business.dialog.PhotoDialog;
 import com.obraren.business.net.NetRequestUtils;
 import com.obraren.business.push.PushMessageList;
 import com.obraren.business.router.account.LoginEvent;
 import com.obraren.business.utils.ContextHolder;
-import com.obraren.business.utils.FileUtils;
+import com.obraren.business.utils.CameraFileUtils;
 import com.obraren.business.utils.LogUtils;
 import com.obraren.business.view.BaseWebView;
 import com.obraren.business.view.FeedAdContainerView;
 import com.obraren.business.view.QuanWebView;
-import com.obraren.business.web.WebScriptHelper;
 import com.obraren.business.web.WebPageCallback;
 import com.obraren.business.web.WebViewContainerFragment;
+import com.obraren.business.web.WebViewHelper;
 import com.obraren.business.web.WebViewListener;
 
 import java.io.ByteArrayOutputStream;
@@ -47,9 +46,10 @@ import org.json.JSONObject;
 import unnamed.AccountManager;
 import unnamed.AppConfig;
 import unnamed.AppContextHolder;
-import unnamed.MainThreadRunner;
+import unnamed.ThreadUtils;
+import unnamed.ToastUtils;
+import unnamed.WebViewBinder;
 import unnamed.StatusBarHelper;
-import unnamed.WebViewHelper;
 
 /**
  * Hosts one QuanWebView page loaded from mRedirecturl, forwarding lifecycle, back presses, login
@@ -87,6 +87,11 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         super.onCreate(savedInstanceState);
 
         ARouter.getInstance().inject(this);
+        // ARouter injects only into activities and the old fragments: the page's url and name come from the arguments
+        if (getArguments() != null) {
+            mRedirecturl = getArguments().getString("htmlUrl", mRedirecturl);
+            mTabName = getArguments().getString("title", mTabName);
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -118,12 +123,12 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
 
         if (isVisibleToUser) {
             if (callbackWhenResumAndPause) {
-                WebScriptHelper.executeJs((BaseWebView) mQuanWebView.getWebView(), "javascript:onResume()");
+                WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onResume()");
             }
 
         } else {
             if (callbackWhenResumAndPause) {
-                WebScriptHelper.executeJs((BaseWebView) mQuanWebView.getWebView(), "javascript:onPause()");
+                WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPause()");
             }
 
         }
@@ -168,7 +173,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
 
         // Helper setup runs before the callbacks are attached and before loadHomeData, so the
         // first load already uses the configured WebView.
-        WebViewHelper.getInstance().init(mQuanWebView.getWebView(), mRedirecturl);
+        WebViewBinder.getInstance().bind(mQuanWebView.getWebView(), mRedirecturl);
         mQuanWebView.setWebViewCallback((WebViewListener.Callback) this);
         mQuanWebView.setOnWebViewListener((QuanWebView.OnWebViewListener) this);
         mQuanWebView.enablePullToRefresh(false);
@@ -243,7 +248,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         // When the page has taken over back handling, the key is always consumed and history
         // navigation is skipped; the page decides what to do.
         if (takeOverBackPressed && mQuanWebView != null) {
-            WebScriptHelper.executeJs((BaseWebView) mQuanWebView.getWebView(), "javascript:onBackPressed()");
+            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onBackPressed()");
 
             return true;
         }
@@ -261,7 +266,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
     @Override
     public void onPullBack() {
         super.onPullBack();
-        WebScriptHelper.executeJs((BaseWebView) mQuanWebView.getWebView(), "javascript:onPullBack()");
+        WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPullBack()");
     }
 
     @Override
@@ -298,12 +303,12 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
                             // The timestamp in the name keeps each capture in its own file, for
                             // example phone_1700000000000.jpg.
                             String fileName = "phone_" + System.currentTimeMillis() + ".jpg";
-                            outPutImageFile = FileUtils.createImageFile(Environment.getExternalStorageDirectory().getPath(), fileName);
-                            Uri tempUri = FileUtils.getUriForFile(getContext(), outPutImageFile);
+                            outPutImageFile = CameraFileUtils.createFile(Environment.getExternalStorageDirectory().getPath(), fileName);
+                            Uri tempUri = CameraFileUtils.getUriForFile(getContext(), outPutImageFile);
                             Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // The camera app writes to the content Uri, so it needs the write
                             // grant set on the intent before launch.
-                            FileUtils.grantUriPermission(intentFromCapture, true);
+                            CameraFileUtils.addUriPermissionFlags(intentFromCapture, true);
                             intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
                             startActivityForResult(intentFromCapture, REQUEST_CODE_CAPTURE_CAMERA);
                         }
@@ -329,7 +334,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
 
         // 上传图片的回调
         if ((requestCode == REQUEST_CODE_PICK_IMAGE || requestCode == REQUEST_CODE_CAPTURE_CAMERA) && resultCode == Activity.RESULT_OK) {
-            MainThreadRunner.post(new Runnable() {
+            ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -483,7 +488,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             JSONObject jo = new JSONObject(pushInfo);
             LogUtils.e("pushinfo", "eventbusGetPushinfo=" + jo);
             // The JSON text is quoted so the page gets it as one string argument.
-            WebScriptHelper.executeJs((BaseWebView) mQuanWebView.getWebView(), "javascript:onPushInfo(" + JSONObject.quote(jo.toString()) + ")");
+            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPushInfo(" + JSONObject.quote(jo.toString()) + ")");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -527,7 +532,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         super.onResume();
         // onResume and onPause assume onViewCreated already set mQuanWebView.
         if (callbackWhenResumAndPause) {
-            WebScriptHelper.executeJs((BaseWebView) mQuanWebView.getWebView(), "javascript:onResume()");
+            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onResume()");
         }
         mQuanWebView.onResume();
         refreshStatusBar();
@@ -538,7 +543,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         super.onPause();
 
         if (callbackWhenResumAndPause) {
-            WebScriptHelper.executeJs((BaseWebView) mQuanWebView.getWebView(), "javascript:onPause()");
+            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPause()");
         }
         mQuanWebView.onPause();
     }

@@ -1,13 +1,19 @@
 package com.obraren.business.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
 import net.talrolor.AppContext;
+
+import unnamed.ToastUtils;
 
 import java.io.File;
 
@@ -45,6 +51,23 @@ public class ContextHolder {
                 "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /**
+     * Explains that a permission is needed, and offers the app's settings where it can be granted.
+     */
+    public static void showPermissionDialog(Activity activity, String message, boolean cancelable) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    public static void showToast(Context context, String text, boolean longDuration) {
+        ToastUtils.showToastWithDuration(context, text, longDuration);
     }
 
     public static boolean isWeixinInstalled(Context context) {

@@ -2,6 +2,9 @@ package com.obraren.business.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
@@ -19,6 +22,20 @@ public class DeviceUtils {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** Gives the view the status bar's height, so the content below it starts under the bar. */
+    public static void setStatusBarHeight(Context context, View view) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        view.getLayoutParams().height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        view.requestLayout();
+    }
+
+    @SuppressLint("MissingPermission")
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
     }
 
     /**

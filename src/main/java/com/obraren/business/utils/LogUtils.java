@@ -11,6 +11,14 @@ public class LogUtils {
 
     private static final String TAG = "business";
 
+    public static void log(String msg) {
+        debug(TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
     public static void d(String msg) {
         debug(TAG, msg);
     }

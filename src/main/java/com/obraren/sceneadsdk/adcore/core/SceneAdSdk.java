@@ -97,6 +97,26 @@ public class SceneAdSdk {
                                            com.obraren.sceneadsdk.base.common.ad.SceneAdPath adPath) {
     }
 
+    /** Counts a shown page in the SDK's statistics. */
+    public static void pageShowStatistic(String title) {
+        try {
+            com.obraren.sceneadsdk.statistics.Statistics.getInstance(application)
+                    .report("page_show", new org.json.JSONObject().put("title", title));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Counts a page leaving, and how long it was shown. */
+    public static void pageHideStatistic(String title, long shownMillis) {
+        try {
+            com.obraren.sceneadsdk.statistics.Statistics.getInstance(application)
+                    .report("page_hide", new org.json.JSONObject().put("title", title).put("duration", shownMillis));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static boolean isDebug() {
         return params != null && params.isDebug();
     }

@@ -1,0 +1,35 @@
+package com.obraren.business.web;
+
+import android.app.Activity;
+
+import com.obraren.business.view.BaseWebView;
+
+import unnamed.ApkDownloader;
+
+/**
+ * The object a page calls, as {@link BaseWebView#JS_INTERFACE_NAME}.
+ */
+public class BaseWebInterface {
+
+    private Activity activity;
+    private BaseWebView webView;
+    private WebContainer container;
+
+    public BaseWebInterface(Activity activity, BaseWebView webView, WebContainer container) {
+        this.activity = activity;
+        this.webView = webView;
+        this.container = container;
+    }
+
+    /** Downloads an app the page offers, and installs it when it is done. */
+    public void downloadFile(String fileName, String url) {
+        ApkDownloader.getInstance(activity).download(fileName, url, fileName, true);
+    }
+
+    /** Lets go of the screen, the WebView and the container. */
+    public void destory() {
+        activity = null;
+        webView = null;
+        container = null;
+    }
+}
