@@ -1,7 +1,8 @@
 // Stand-in for the maker's API server (not to be had here): a small HTTP server on 127.0.0.1 that answers the
 // requests this app sends, computed from what it receives and what it has stored: sign-in, sign-out, test
 // accounts, Alipay signs, groups of quiz videos from its data file videos.json (with the video files themselves),
-// web files, and the ad SDK's notification, log report and ad requests (an ad answers "no fill"). Start it, then point the app's test-environment URL (EnvManager) at baseUrl().
+// web files, and the ad SDK's notification, log report, event and ad requests (an ad answers "no fill").
+// Start it, then point the app's test-environment URL (EnvManager) at baseUrl().
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -55,6 +56,11 @@ public class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The reports and events received so far, as their JSON bodies. */
+    public List<String> getReports() {
+        return reports;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -78,8 +84,8 @@ public class ApiServer {
                 // the ad SDK's GET requests, whose paths are hidden: the resident notification at the root, an ad
                 // position's ad below it
                 answer = "/".equals(path) ? notification() : failure(3, "no fill");
-            } else if (body.has("phead") && "/".equals(path)) {
-                // the ad SDK's log report, whose path is hidden: kept
+            } else if (body.has("phead") && ("/".equals(path) || path.endsWith("/api/event/report"))) {
+                // the ad SDK's log reports (whose path is hidden) and events: kept
                 reports.add(body.toString());
                 answer = success(new JSONObject().put("reports", reports.size()));
             } else if (phead == null) {
