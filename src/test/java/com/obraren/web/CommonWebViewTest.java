@@ -113,13 +113,15 @@ public class CommonWebViewTest {
     @Test
     public void h5UrlsRoutesOpenTheScreenOnTheServersPages() {
         com.obraren.business.net.EnvManager.getInstance().setEnvUrl("http://127.0.0.1:9/");
-        Uri route = Uri.parse(unnamed.H5Urls.rebateProductWebUrl());
-        assertEquals("/web/CommonWebViewActivity", route.getPath());
-        assertTrue(route.getQueryParameter("htmlUrl"), route.getQueryParameter("htmlUrl").startsWith("http://127.0.0.1:9/"));
+        String route = unnamed.H5Urls.couponWebUrl();
+        assertEquals("/web/CommonWebViewActivity", Uri.parse(route).getPath());
 
-        unnamed.H5Urls.openWebView(PAGE);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(PAGE, started.getStringExtra("htmlUrl"));
-        assertTrue(started.getBooleanExtra("showTitle", false));
+        // a page's link to the route opens the screen on the server's page
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(com.obraren.business.web.WebViewHelper.handleUrl(page, route));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("htmlUrl"), started.getStringExtra("htmlUrl").startsWith("http://127.0.0.1:9/"));
+        assertFalse(com.obraren.business.web.WebViewHelper.handleUrl(page, PAGE));
     }
 }
