@@ -11,7 +11,7 @@ public class SharedPrefs {
     private final SharedPreferences prefs;
     private SharedPreferences.Editor editor;
 
-    private SharedPrefs(Context context, String name) {
+    SharedPrefs(Context context, String name) {
         prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
@@ -42,12 +42,21 @@ public class SharedPrefs {
         return prefs.getString(key, defValue);
     }
 
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
     public long getLong(String key, long defValue) {
         return prefs.getLong(key, defValue);
     }
 
     public SharedPrefs putString(String key, String value) {
         editor().putString(key, value);
+        return this;
+    }
+
+    public SharedPrefs putBoolean(String key, boolean value) {
+        editor().putBoolean(key, value);
         return this;
     }
 
