@@ -17,8 +17,6 @@ public class WebCacheConfig {
         File cacheDir;
         File dynamicCacheDir;
         long maxCacheSize;
-        long maxCount;
-        long maxDynamicCount;
         CacheType cacheType = CacheType.NORMAL;
         a rule = new a();
         boolean debug;
@@ -44,13 +42,13 @@ public class WebCacheConfig {
             return this;
         }
 
+        /** The cache is bounded by its size ({@link #setMaxCacheSize}); a count limit is not kept. */
         public Builder setMaxCount(long maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 
+        /** The dynamic directory is bounded with the cache; a count limit is not kept. */
         public Builder setMaxDynamicCount(long maxDynamicCount) {
-            this.maxDynamicCount = maxDynamicCount;
             return this;
         }
 
