@@ -14,7 +14,6 @@ public class LaunchManager {
     private static final LaunchManager INSTANCE = new LaunchManager();
 
     private Boolean firstLaunch;
-    private RunInterceptor<Runnable> pageLaunchChecker;
 
     public static LaunchManager getInstance() {
         return INSTANCE;
@@ -53,9 +52,9 @@ public class LaunchManager {
     }
 
     /**
-     * Keeps the checker the ad SDK's page launches go through.
+     * The ad SDK's page launches go through a checker it makes from its params' launch-page checker class
+     * (LaunchPageGate), so nothing is kept here.
      */
     public void registerPageLaunchChecker(RunInterceptor<Runnable> checker) {
-        this.pageLaunchChecker = checker;
     }
 }

@@ -12,13 +12,9 @@ import unnamed.ApkDownloader;
 public class BaseWebInterface {
 
     private Activity activity;
-    private BaseWebView webView;
-    private WebContainer container;
 
     public BaseWebInterface(Activity activity, BaseWebView webView, WebContainer container) {
         this.activity = activity;
-        this.webView = webView;
-        this.container = container;
     }
 
     /** Downloads an app the page offers, and installs it when it is done. */
@@ -26,10 +22,8 @@ public class BaseWebInterface {
         ApkDownloader.getInstance(activity).download(fileName, url, fileName, true);
     }
 
-    /** Lets go of the screen, the WebView and the container. */
+    /** Lets go of the screen. */
     public void destory() {
         activity = null;
-        webView = null;
-        container = null;
     }
 }
