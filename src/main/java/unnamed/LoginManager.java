@@ -112,9 +112,10 @@ public class LoginManager implements AlipayAuthProvider, LoginProvider, WeChatAu
             login(context, new LoginCallbackAdapter() {
                 @Override
                 public void onSuccess(WechatUserInfo userInfo) {
-                    // A successful WeChat auth is not forwarded to loginCallback; only failure or
-                    // cancel reach it.
                     super.onSuccess(userInfo);
+                    if (loginCallback != null) {
+                        loginCallback.onLoginSuccess();
+                    }
                 }
 
                 @Override

@@ -24,6 +24,7 @@ import com.obraren.business.net.RequestQueues;
 import com.obraren.business.router.account.IAccountService;
 import com.obraren.business.router.account.alipay.AlipayAuthBean;
 import com.obraren.business.router.account.alipay.AlipayAuthCallback;
+import com.obraren.business.router.account.other.LoginCallback;
 import com.sun.net.httpserver.HttpServer;
 import com.umeng.socialize.UMShareAPI;
 
@@ -156,6 +157,33 @@ public class AccountTest {
         install("com.tencent.mm");
         account.login(activity, recorder);
         assertEquals(List.of("failure 未安装微信", "cancel"), events);
+    }
+
+    @Test
+    public void loginWithCallbackTellsItsCallbackTheOutcome() {
+        install("com.tencent.mm");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginCallback callback = new LoginCallback() {
+            @Override
+            public void onLoginSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void onLoginStarted(LOGIN_STYLE style) {
+                events.add("started " + style);
+            }
+
+            @Override
+            public void onLoginFailed() {
+                events.add("failed");
+            }
+        };
+        UMShareAPI.setAuthAnswer(Map.of("openid", "wx-open-2", "name", "Bo"));
+        LoginManager.getInstance().loginWithCallback("test", activity, callback);
+        UMShareAPI.setAuthAnswer(null);
+        LoginManager.getInstance().loginWithCallback("test", activity, callback);
+        assertEquals(List.of("started WEIXIN", "success", "started WEIXIN", "failed"), events);
     }
 
     @Test

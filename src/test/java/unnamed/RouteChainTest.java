@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -96,6 +99,18 @@ public class RouteChainTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             File apk = new File(com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.ZhikeDownloader.getFilePath(url));
             assertEquals("file /videos/app.apk", new String(java.nio.file.Files.readAllBytes(apk.toPath())));
+
+            // already downloaded: one installer start, and one reminder that opens the installer when tapped
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            notifications.cancelAll();
+            ZhikeDownloadManager.getInstance(app).startDownloadOrInstall(url, "App", "com.example.app", true);
+            assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            List<Notification> reminders = shadowOf(notifications).getAllNotifications();
+            assertEquals(1, reminders.size());
+            Intent tap = shadowOf(reminders.get(0).contentIntent).getSavedIntent();
+            assertEquals(install.getData(), tap.getData());
+            assertEquals(install.getType(), tap.getType());
         } finally {
             server.stop();
         }

@@ -46,11 +46,18 @@ public class ContextHolder {
      * Hands the APK file to the system's installer.
      */
     public static void installApk(String path, Context context) {
+        context.startActivity(installIntent(path, context));
+    }
+
+    /**
+     * @return the intent that opens the system's installer on the APK file
+     */
+    public static Intent installIntent(String path, Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)),
                 "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(intent);
+        return intent;
     }
 
     /**

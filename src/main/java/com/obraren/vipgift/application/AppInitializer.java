@@ -91,11 +91,10 @@ public class AppInitializer extends BaseAppInitializer {
         //预初始化广告SDK
         initSceneAd();
 
-        // On a first launch, data collection and Umeng start here and the flag is set first, so a
-        // later startDataCollection call returns at once instead of initializing Umeng twice.
+        // On a first launch, data collection and Umeng start here, so a later startDataCollection
+        // call returns at once instead of initializing Umeng twice.
         if (LaunchManager.getInstance().isFirstLaunch()) {
-            dataCollectionStarted = true;
-            initUmeng();
+            startDataCollection();
         }
         // Push is initialized above for every launch; this adds JPush only when the manifest
         // carries a non-empty JPUSH_APPKEY.

@@ -17,6 +17,7 @@ import com.obraren.business.utils.SharedPrefs;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.vipgift.push.PushConstants;
 import com.readystatesoftware.chuck.internal.ui.MainActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.video.morevideo.trivialnattendance.CerealyrageActivity;
 import com.syvetor.video.morevideo.tutorffacilitate.ProficiencyjparadoxActivity;
 import com.syvetor.video.morevideo.wxapi.WXEntryActivity;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import androidx.fragment.app.FragmentActivity;
+import testsupport.Loopers;
 import unnamed.AccountManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +76,21 @@ public class AppStartTest {
         started.setAccessible(true);
         // as on a later launch, where the first-launch path has not run
         started.set(null, false);
+        int sessions = app.getSharedPreferences("launch", 0).getInt("session_count", 0);
         AppInitializer.startDataCollection();
         AppInitializer.startDataCollection();
-        assertEquals(1, app.getSharedPreferences("launch", 0).getInt("session_count", 0));
+        assertEquals(sessions + 1, app.getSharedPreferences("launch", 0).getInt("session_count", 0));
         assertTrue((Boolean) started.get(null));
+    }
+
+    @Test
+    public void aFirstLaunchTurnsSensorsCollectionOn() throws Exception {
+        Field started = AppInitializer.class.getDeclaredField("dataCollectionStarted");
+        started.setAccessible(true);
+        // a first launch in a new process
+        started.set(null, false);
+        new AppInitializer(app).onCreate();
+        Loopers.idleUntil(() -> SensorsDataAPI.getConfigOptions().isDataCollectEnable());
     }
 
     private void runLifecycle(Class<? extends FragmentActivity> type) {

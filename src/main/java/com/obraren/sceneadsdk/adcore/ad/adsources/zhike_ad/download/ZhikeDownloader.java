@@ -97,8 +97,13 @@ public class ZhikeDownloader {
         states.put(key, (int) FileDownloadStatus.paused);
     }
 
+    /** A download that is not silent opens the system's installer once the file is complete. */
     public void download(String url, String appName, boolean silent) {
-        start(url, null);
+        start(url, silent ? null : task -> {
+            if (isDownloaded(url)) {
+                ContextHolder.installApk(getFilePath(url), ContextHolder.getContext());
+            }
+        });
     }
 
     /** Downloads, then tells the listener with the download's task. */
