@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.base.utils.DebugConfig;
 import com.obraren.base.utils.ImageUtils;
+import com.obraren.business.bean.VideoInitBean;
 import com.obraren.business.dialog.PhotoDialog;
 import com.obraren.business.net.NetRequestUtils;
 import com.obraren.business.push.PushMessageList;
@@ -27,6 +28,7 @@ import com.obraren.business.utils.CameraFileUtils;
 import com.obraren.business.utils.LogUtils;
 import com.obraren.business.view.BaseWebView;
 import com.obraren.business.view.FeedAdContainerView;
+import com.obraren.business.view.PullToRefreshRecyclerView;
 import com.obraren.business.view.QuanWebView;
 import com.obraren.business.web.WebPageCallback;
 import com.obraren.business.web.WebViewContainerFragment;
@@ -69,6 +71,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
     protected String mRedirecturl;
     protected boolean takeOverBackPressed;
     private QuanWebView mQuanWebView;
+    private PullToRefreshRecyclerView mVideoList;
     protected boolean callbackWhenResumAndPause;
     public static final int REQUEST_CODE_PICK_IMAGE = 10000;
     public static final int REQUEST_CODE_CAPTURE_CAMERA = 10001;
@@ -104,6 +107,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mQuanWebView = view.findViewById(R.id.finance_webview);
+        mVideoList = view.findViewById(R.id.video_list);
         mQuanWebView.setGameMode(gameMode);
         if (getArguments() != null) {
             // Without lazy init the fragment counts as selected at once, so
@@ -502,6 +506,17 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
     }
 
     @Override
+    public void initVideo(VideoInitBean videoInitBean) {
+        mVideoList.init(mQuanWebView, videoInitBean);
+        mVideoList.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public PullToRefreshRecyclerView getVideoList() {
+        return mVideoList;
+    }
+
+    @Override
     protected void lazyLoadProxyFragmentOnResume() {
         // This skips the lazy load until the tab has been selected.
         if (!hasSelect) {
@@ -535,6 +550,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onResume()");
         }
         mQuanWebView.onResume();
+        mVideoList.onResume();
         refreshStatusBar();
     }
 
@@ -546,6 +562,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPause()");
         }
         mQuanWebView.onPause();
+        mVideoList.onPause();
     }
 
     @Override

@@ -9,15 +9,31 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.business.R;
+import com.obraren.business.adapter.ListVideoAdapter;
+import com.obraren.business.bean.VideoShowBean;
+import com.obraren.business.holder.VideoViewHolder;
+import com.obraren.business.net.EnvManager;
+import com.obraren.business.router.account.LoginEvent;
+import com.obraren.business.view.BaseWebView;
+import com.obraren.business.view.CommonActionBar;
 import com.obraren.business.view.CommonPullToRefreshWebView;
+import com.obraren.business.view.PullToRefreshRecyclerView;
+import com.obraren.business.web.BaseWebInterface;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import testsupport.Loopers;
 import unnamed.AccountManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +67,22 @@ public class CommonWebViewTest {
 
     private static WebView webView(CommonWebViewActivity activity) {
         return ((CommonPullToRefreshWebView) activity.findViewById(R.id.webView)).getRefreshableView();
+    }
+
+    /** The object the page reaches the app through. */
+    private static BaseWebInterface bridge(WebView webView) {
+        return (BaseWebInterface) shadowOf(webView).getJavascriptInterface(BaseWebView.JS_INTERFACE_NAME);
+    }
+
+    private CommonWebViewFragment openTab(FragmentActivity activity) {
+        CommonWebViewFragment fragment = new CommonWebViewFragment();
+        Bundle args = new Bundle();
+        args.putString("htmlUrl", PAGE);
+        args.putString("title", "Tab");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment;
     }
 
     @Test
@@ -93,14 +131,7 @@ public class CommonWebViewTest {
 
     @Test
     public void fragmentLoadsItsUrlAndPassesPushMessagesToThePage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommonWebViewFragment fragment = new CommonWebViewFragment();
-        Bundle args = new Bundle();
-        args.putString("htmlUrl", PAGE);
-        args.putString("title", "Tab");
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
+        CommonWebViewFragment fragment = openTab(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         WebView webView = fragment.getWebView();
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
         assertEquals("Tab", fragment.getWebviewTitle());
@@ -123,5 +154,94 @@ public class CommonWebViewTest {
         assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("htmlUrl"), started.getStringExtra("htmlUrl").startsWith("http://127.0.0.1:9/"));
         assertFalse(com.obraren.business.web.WebViewHelper.handleUrl(page, PAGE));
+    }
+
+    @Test
+    public void thePageDrivesItsScreenThroughTheBridge() throws Exception {
+        CommonWebViewActivity activity = openByRoute("withHead=false&htmlUrl=" + Uri.encode(PAGE));
+        WebView webView = webView(activity);
+        BaseWebInterface page = bridge(webView);
+        assertFalse(activity.findViewById(R.id.webView).isEnabled());
+        page.enablePullToRefresh(true);
+        assertTrue(activity.findViewById(R.id.webView).isEnabled());
+
+        // reload-on-login: a sign-in loads the page again
+        page.enableReloadWhenLogin(true);
+        webView.loadUrl("about:blank");
+        EventBus.getDefault().post(new LoginEvent(3));
+        assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+
+        page.setActionButtons("{\"buttons\":[{\"text\":\"Rules\",\"script\":\"showRules()\"}]}");
+        LinearLayout menu = ((CommonActionBar) activity.findViewById(R.id.actionbar)).getMenuContainer();
+        assertEquals("Rules", ((TextView) menu.getChildAt(0)).getText().toString());
+        menu.getChildAt(0).performClick();
+        assertEquals("javascript:showRules()", shadowOf(webView).getLastLoadedUrl());
+
+        // the page calls on its own thread; the screen closes on the main thread
+        Thread pageThread = new Thread(page::close);
+        pageThread.start();
+        pageThread.join();
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static List<Integer> ids(ListVideoAdapter adapter) {
+        List<Integer> ids = new ArrayList<>();
+        for (VideoShowBean bean : adapter.getData()) {
+            ids.add(bean.getExamId());
+        }
+        return ids;
+    }
+
+    private static void pull(View view, float fromY, float toY) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (float y = fromY + 20; y <= toY; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void theTabPageStartsItsVideoFeedAndAPullRefreshesIt() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        ApiServer server = new ApiServer();
+        EnvManager.getInstance().setEnvUrl(server.start());
+        try {
+            CommonWebViewFragment fragment = openTab(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+            BaseWebInterface page = bridge(fragment.getWebView());
+            PullToRefreshRecyclerView feed = fragment.getVideoList();
+            assertEquals(View.GONE, feed.getVisibility());
+            // before the page starts the feed, its calls have nothing to reach
+            page.videoCanAnswer(true);
+
+            page.initVideo("{\"answerInterval\":3,\"correctTotal\":2}");
+            assertEquals(View.VISIBLE, feed.getVisibility());
+            ListVideoAdapter adapter = (ListVideoAdapter) feed.getRecyclerView().getAdapter();
+            assertEquals(2, adapter.getCorrectTotal());
+            Loopers.idleUntil(() -> adapter.getItemCount() == ApiServer.GROUP_SIZE);
+            assertEquals(List.of(1, 2, 3, 4), ids(adapter));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // the page blocks answering: a tap leaves the question open and the count as it was
+            page.videoCanAnswer(false);
+            ((VideoViewHolder) feed.getRecyclerView().findViewHolderForAdapterPosition(0)).answer1_rl.performClick();
+            assertFalse(adapter.getData().get(0).isAlreadyAnswer());
+            assertEquals(2, adapter.getCorrectTotal());
+
+            // pulling the list down asks the server for the next group, which replaces the list
+            pull(feed, 20, 400);
+            assertTrue(feed.isRefreshing());
+            // Robolectric draws no frames: the spinner's animation ends as the next frame would end it
+            Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+            animationEnd.setAccessible(true);
+            animationEnd.invoke(feed.getChildAt(1));
+            Loopers.idleUntil(() -> adapter.getData().get(0).getExamId() != 1);
+            assertEquals(List.of(5, 6, 7, 8), ids(adapter));
+            assertFalse(feed.isRefreshing());
+        } finally {
+            server.stop();
+        }
     }
 }

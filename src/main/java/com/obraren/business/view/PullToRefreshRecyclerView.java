@@ -134,6 +134,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
             // Newly flagged users cannot pull to refresh.
             setEnabled(false);
         }
+        setOnRefreshListener(() -> requestData(true));
         mRecyclerView.setAdapter(listVideoAdapter);
         // setHasFixedSize(true) is valid here because the item size does not depend on the adapter
         // contents.
