@@ -3,6 +3,8 @@ package com.obraren.business.web;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
+import androidx.core.util.Consumer;
+
 import com.alibaba.fastjson.JSON;
 import com.obraren.business.bean.VideoInitBean;
 import com.obraren.business.view.BaseWebView;
@@ -144,11 +146,7 @@ public class BaseWebInterface {
     @JavascriptInterface
     public void initVideo(String json) {
         VideoInitBean bean = JSON.parseObject(json, VideoInitBean.class);
-        onMain(() -> {
-            if (container instanceof WebPageCallback) {
-                ((WebPageCallback) container).initVideo(bean);
-            }
-        });
+        onPage(page -> page.initVideo(bean));
     }
 
     @JavascriptInterface
@@ -166,18 +164,21 @@ public class BaseWebInterface {
         onVideoList(videoList -> videoList.videoGuideAnswer(needShow));
     }
 
-    private interface VideoListCall {
-        void run(PullToRefreshRecyclerView videoList);
-    }
-
-    /** A feed call reaches a started feed; a page without one has nothing to reach. */
-    private void onVideoList(VideoListCall call) {
+    /** Only a QuanWebView's container holds a video feed; on other pages a feed call has nothing to reach. */
+    private void onPage(Consumer<WebPageCallback> call) {
         onMain(() -> {
             if (container instanceof WebPageCallback) {
-                PullToRefreshRecyclerView videoList = ((WebPageCallback) container).getVideoList();
-                if (videoList != null && videoList.listAlreadyInit()) {
-                    call.run(videoList);
-                }
+                call.accept((WebPageCallback) container);
+            }
+        });
+    }
+
+    /** A feed call reaches a started feed. */
+    private void onVideoList(Consumer<PullToRefreshRecyclerView> call) {
+        onPage(page -> {
+            PullToRefreshRecyclerView videoList = page.getVideoList();
+            if (videoList != null && videoList.listAlreadyInit()) {
+                call.accept(videoList);
             }
         });
     }
