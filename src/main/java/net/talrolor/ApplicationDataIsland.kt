@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 
 object ApplicationDataIsland {
     /**
@@ -11,6 +12,7 @@ object ApplicationDataIsland {
      */
     private val sDataMap = ConcurrentHashMap<String?, Any>(32)
     private val sHandler = Handler(Looper.getMainLooper())
+    private val sKeySequence = AtomicLong()
 
     var firstInstallTime: Long? = null
 
@@ -35,10 +37,10 @@ object ApplicationDataIsland {
      * @return Key 当界面被销毁时，请手工调用remove
      */
     fun putAutoRemove(arg: Any, time: Long): String {
-        // The key is the thread id plus the current millisecond, so two calls on one thread within
-        // the same millisecond produce the same key and the second value replaces the first.
+        // The key is the thread id, the current millisecond and a sequence number, so two calls
+        // within the same millisecond still get keys of their own.
         val key = Thread.currentThread().let {
-            "${it.id}#${System.currentTimeMillis()}"
+            "${it.id}#${System.currentTimeMillis()}#${sKeySequence.incrementAndGet()}"
         }
         sDataMap[key] = arg
         // A time of zero or less posts no removal, and the entry stays until remove is called by

@@ -75,7 +75,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppConfig;
 import unnamed.AppContextHolder;
 import unnamed.Logger;
 import unnamed.ThreadUtils;
@@ -282,7 +281,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
         }
         if (AppContextHolder.isDebug()) {
             if (NetRequestUtils.isPreEnv()) {
-                url = url.replace(AppConfig.buglyAppId, "http://pre.web.example/");
+                url = url.replace("http://test.web.example/", "http://pre.web.example/");
             } else if (NetRequestUtils.isDevEnv()) {
                 url = url.replace("http://test.web.example/", "http://dev.web.example/");
             }
@@ -1052,9 +1051,11 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
                 if (resultCode == RESULT_CANCELED) {
                     if (mUploadMsg != null) {
                         mUploadMsg.onReceiveValue(null);
+                        mUploadMsg = null;
                     }
                     if (mUploadMsg5Plus != null) {
                         mUploadMsg5Plus.onReceiveValue(null);
+                        mUploadMsg5Plus = null;
                     }
                 }
             } catch (Exception e) {
@@ -1088,9 +1089,11 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
                             if (uri == null) {
                                 if (mUploadMsg != null) {
                                     mUploadMsg.onReceiveValue(null);
+                                    mUploadMsg = null;
                                 }
                                 if (mUploadMsg5Plus != null) {
                                     mUploadMsg5Plus.onReceiveValue(null);
+                                    mUploadMsg5Plus = null;
                                 }
                             } else {
                                 if (mUploadMsg != null) {
@@ -1103,6 +1106,15 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
                             }
                         }
                     } catch (Exception e) {
+                        // A failed decode or media store insert still answers the chooser.
+                        if (mUploadMsg != null) {
+                            mUploadMsg.onReceiveValue(null);
+                            mUploadMsg = null;
+                        }
+                        if (mUploadMsg5Plus != null) {
+                            mUploadMsg5Plus.onReceiveValue(null);
+                            mUploadMsg5Plus = null;
+                        }
                     }
                 }
             });

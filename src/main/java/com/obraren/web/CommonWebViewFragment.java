@@ -46,7 +46,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
-import unnamed.AppConfig;
 import unnamed.AppContextHolder;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
@@ -223,9 +222,9 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             }
         } else {
             if (NetRequestUtils.isPreEnv()) {
-                // In debug builds the pre environment swaps the buglyAppId text for the pre host,
-                // and the dev environment swaps the test host for the dev host.
-                mRedirecturl = mRedirecturl.replace(AppConfig.buglyAppId, "http://h5-pre.example/");
+                // In debug builds the pre environment swaps the test host for the pre host, and
+                // the dev environment swaps it for the dev host.
+                mRedirecturl = mRedirecturl.replace("http://h5-test.example/", "http://h5-pre.example/");
             } else if (NetRequestUtils.isDevEnv()) {
                 mRedirecturl = mRedirecturl.replace("http://h5-test.example/", "http://h5-dev.example/");
             }
@@ -370,15 +369,16 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
                             }
                         }
                         if (mUploadMsg != null || mUploadMsg5Plus != null) {
-                            // A callback always gets an answer even on failure. Here, though, the
-                            // fields are not cleared, so a later result could reach the same
-                            // callback again.
+                            // A callback always gets an answer even on failure, and once answered
+                            // it is cleared, so a later result cannot reach it again.
                             if (uri == null) {
                                 if (mUploadMsg != null) {
                                     mUploadMsg.onReceiveValue(null);
+                                    mUploadMsg = null;
                                 }
                                 if (mUploadMsg5Plus != null) {
                                     mUploadMsg5Plus.onReceiveValue(null);
+                                    mUploadMsg5Plus = null;
                                 }
                                 return;
                             }
@@ -393,6 +393,15 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
                             }
                         }
                     } catch (Exception e) {
+                        // A failed insert, or a page already gone, still answers the chooser.
+                        if (mUploadMsg != null) {
+                            mUploadMsg.onReceiveValue(null);
+                            mUploadMsg = null;
+                        }
+                        if (mUploadMsg5Plus != null) {
+                            mUploadMsg5Plus.onReceiveValue(null);
+                            mUploadMsg5Plus = null;
+                        }
                     }
                 }
             });
@@ -400,9 +409,11 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             try {
                 if (mUploadMsg != null) {
                     mUploadMsg.onReceiveValue(null);
+                    mUploadMsg = null;
                 }
                 if (mUploadMsg5Plus != null) {
                     mUploadMsg5Plus.onReceiveValue(null);
+                    mUploadMsg5Plus = null;
                 }
             } catch (Exception e) {
             }
@@ -575,6 +586,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
 
         if (mQuanWebView != null) {
             mQuanWebView.onDestroy();
+            mVideoList.onDestroy();
         }
     }
 

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +147,51 @@ public class CommonWebViewTest {
         AccountManager.getInstance().getPushManager().onPushMessage(app, "{\"msg\":\"hi\"}");
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith("javascript:onPushInfo("));
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("hi"));
+    }
+
+    @Test
+    public void aDebugBuildOnThePreServerLoadsTestHostPagesFromThePreHost() {
+        EnvManager.getInstance().setEnvUrl("http://pre.server.example/");
+        CommonWebViewFragment fragment = new CommonWebViewFragment();
+        Bundle args = new Bundle();
+        args.putString("htmlUrl", "http://h5-test.example/quiz/index.html");
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("http://h5-pre.example/quiz/index.html", shadowOf(fragment.getWebView()).getLastLoadedUrl());
+    }
+
+    /** Picks an image for the page's chooser; the media store takes no new image. */
+    private List<Object> pickWhenTheMediaStoreRefuses(Activity host, WebView webView) throws Exception {
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        List<Object> answers = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, null);
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(app.getCacheDir(), "picked.png");
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return answers;
+    }
+
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void aPickedImageTheMediaStoreRefusesStillAnswersThePage() throws Exception {
+        CommonWebViewActivity activity = openByRoute("withHead=false&htmlUrl=" + Uri.encode(PAGE));
+        assertEquals(java.util.Collections.singletonList(null), pickWhenTheMediaStoreRefuses(activity, webView(activity)));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonWebViewFragment fragment = openTab(host);
+        assertEquals(java.util.Collections.singletonList(null), pickWhenTheMediaStoreRefuses(host, fragment.getWebView()));
     }
 
     @Test
@@ -240,6 +293,10 @@ public class CommonWebViewTest {
             Loopers.idleUntil(() -> adapter.getData().get(0).getExamId() != 1);
             assertEquals(List.of(5, 6, 7, 8), ids(adapter));
             assertFalse(feed.isRefreshing());
+
+            // leaving the page lets the feed go from the event bus
+            fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+            assertFalse(EventBus.getDefault().isRegistered(feed));
         } finally {
             server.stop();
         }

@@ -350,8 +350,8 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
                 LogUtils.a(TAG, "显示激励视频标志》》》positionStart=1,itemCount=" + (getItemCount() - 1));
                 notifyItemRangeChanged(1, getItemCount() - 1);
             } else if (position == (getItemCount() - 1)) {
-                LogUtils.a(TAG, "显示激励视频标志》》》positionStart=0,itemCount=" + (getItemCount() - 1 - 1));
-                notifyItemRangeChanged(0, getItemCount() - 1 - 1);
+                LogUtils.a(TAG, "显示激励视频标志》》》positionStart=0,itemCount=" + (getItemCount() - 1));
+                notifyItemRangeChanged(0, getItemCount() - 1);
             } else {
                 LogUtils.a(TAG, "显示激励视频标志》》》positionStart=0,itemCount=" + position);
                 LogUtils.a(TAG, new Object[]{"显示激励视频标志》》》positionStart=" + (position + 1) + ",itemCount=" + (getItemCount() - 1 - position)});

@@ -129,7 +129,7 @@ public class NotificationHmsExtraBean implements Parcelable {
                 ", nContent='" + content + '\'' +
                 ", msgId=" + msgId +
                 ", showType=" + showType +
-                "" + showFlag +
+                ", showFlag=" + showFlag +
                 ", jData='" + jData + '\'' +
                 '}';
     }

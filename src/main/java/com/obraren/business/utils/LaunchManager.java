@@ -13,8 +13,6 @@ public class LaunchManager {
 
     private static final LaunchManager INSTANCE = new LaunchManager();
 
-    private Boolean firstLaunch;
-
     public static LaunchManager getInstance() {
         return INSTANCE;
     }
@@ -29,19 +27,6 @@ public class LaunchManager {
 
     public int getVersionCode() {
         return SharedPreferenceHelper.getInstance().getInt("version_code", AppConfig.appVersionCode);
-    }
-
-    /**
-     * @return whether this process runs the app's first launch on the device; the answer holds for the process
-     */
-    public synchronized boolean isFirstLaunch() {
-        if (firstLaunch == null) {
-            firstLaunch = !prefs().contains("first_launch_time");
-            if (firstLaunch) {
-                prefs().edit().putLong("first_launch_time", System.currentTimeMillis()).apply();
-            }
-        }
-        return firstLaunch;
     }
 
     /**

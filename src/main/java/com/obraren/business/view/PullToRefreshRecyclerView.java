@@ -119,10 +119,11 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
             int drawInterval = mVideoInitBean.getAdDrawInterval();
             // An ad is inserted right after the answered video only on every drawInterval-th
             // correct answer, counted from AdDrawStart. For example, with start 2 and interval 3,
-            // correct totals of 5, 8 and 11 trigger an insert. The drawInterval != 0 check keeps
-            // the modulo from dividing by zero.
+            // correct totals of 5, 8 and 11 trigger an insert; totals below the start never do.
+            // The drawInterval != 0 check keeps the modulo from dividing by zero.
             if (alreadyInit
                 && drawInterval != 0
+                && listVideoAdapter.getCorrectTotal() >= mVideoInitBean.getAdDrawStart()
                 && (listVideoAdapter.getCorrectTotal() - mVideoInitBean.getAdDrawStart()) % drawInterval == 0) {
                 addInfoAdToList(videoPosition + 1);
                 // The rows from the inserted ad onward are rebound, because every later position
@@ -216,8 +217,9 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 LogUtils.a(TAG, "listVideoAdapter.releaseHolder");
                 int detachedPosition = mRecyclerView.getChildAdapterPosition(view);
                 // A detached video row (type 0) gets its poster shown and its player paused, so it
-                // does not keep playing off screen.
-                if (listVideoAdapter.getData().get(detachedPosition).getType() == 0) {
+                // does not keep playing off screen. A row that has left the data has no position.
+                if (listVideoAdapter.isPositionAvailable(detachedPosition)
+                        && listVideoAdapter.getData().get(detachedPosition).getType() == 0) {
                     Object holder = mRecyclerView.getChildViewHolder(view);
                     if (holder instanceof VideoViewHolder) {
                         ((VideoViewHolder) holder).poster_iv.setVisibility(View.VISIBLE);
@@ -245,10 +247,10 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
             if (scroll != -1) {
                 isScrollReturn = true;
                 returnPosition = scroll;
-                currentPosition = scroll;
                 mRecyclerView.scrollToPosition(scroll);
                 listVideoAdapter.getData().get(returnPosition).setOnTheFace(true);
                 listVideoAdapter.getData().get(currentPosition).setOnTheFace(false);
+                currentPosition = scroll;
                 LogUtils.a(TAG, "超出最大答题间隔，回滚");
                 return;
             }
@@ -543,6 +545,10 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     }
 
     public void onDestroy() {
+        // init registered the view on the bus; its screen going releases it
+        if (hadInit) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void onPause() {

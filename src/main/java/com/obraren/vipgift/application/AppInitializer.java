@@ -91,11 +91,9 @@ public class AppInitializer extends BaseAppInitializer {
         //预初始化广告SDK
         initSceneAd();
 
-        // On a first launch, data collection and Umeng start here, so a later startDataCollection
-        // call returns at once instead of initializing Umeng twice.
-        if (LaunchManager.getInstance().isFirstLaunch()) {
-            startDataCollection();
-        }
+        // Data collection and Umeng start here on every launch, the first one included, so a later
+        // startDataCollection call returns at once instead of initializing Umeng twice.
+        startDataCollection();
         // Push is initialized above for every launch; this adds JPush only when the manifest
         // carries a non-empty JPUSH_APPKEY.
         initPushIfConfigured();
@@ -201,8 +199,8 @@ public class AppInitializer extends BaseAppInitializer {
     }
 
     /**
-     * Entry point for starting collection after first launch; the static flag makes repeat calls
-     * do nothing for the life of the process.
+     * Entry point for starting collection, run by onCreate on every launch; the static flag makes
+     * repeat calls do nothing for the life of the process.
      */
     public static void startDataCollection() {
         if (dataCollectionStarted) {

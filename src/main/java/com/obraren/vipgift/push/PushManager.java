@@ -623,9 +623,10 @@ public class PushManager {
           try {
             if (clientStat == 1) {
               MessageInfo messageInfo = new MessageInfo();
-              messageInfo.setText(serverId);
-              messageInfo.setText(title);
-              messageInfo.setText(content);
+              messageInfo.setStatType(clientStat);
+              messageInfo.setServerId(serverId);
+              messageInfo.setTitle(title);
+              messageInfo.setContent(content);
               PushEventTracker.trackPushClicked(messageInfo);
             }
 

@@ -1,6 +1,7 @@
 package com.obraren.business.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,22 @@ public class PullToRefreshRecyclerViewTest {
         view.requestData(true);
         Loopers.idleUntil(() -> adapter.getData().get(0).getExamId() != 1);
         assertEquals(List.of(9, 10), ids());
+    }
+
+    private void scrollTo(int position) {
+        view.getRecyclerView().smoothScrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void skippingTooManyUnansweredVideosRollsBackToTheOldest() {
+        scrollTo(1);
+        scrollTo(2);
+        // a third unanswered video in a row (answerInterval 3): the list goes back to the first
+        scrollTo(3);
+        assertTrue(adapter.getData().get(0).isOnTheFace());
+        assertFalse(adapter.getData().get(2).isOnTheFace());
+        assertFalse(adapter.getData().get(3).isOnTheFace());
     }
 
     @Test

@@ -45,11 +45,11 @@ public class AppStartTest {
     @Test
     public void theAppStartsEverythingItsInitializerSetsGoing() {
         assertTrue(app instanceof MainApplication);
-        // the ad SDK got its params and, on this first launch, its full init
+        // the ad SDK got its params and its full init
         assertSame(MainActivity.class, SceneAdSdk.getParams().getMainActivityClass());
         assertTrue(SceneAdSdk.getParams().isDebug());
         assertTrue(SceneAdSdk.isInitialized());
-        // first launch: Umeng started with the manifest's key
+        // Umeng started with the manifest's key
         assertEquals("PLACEHOLDER_UMENG_APPKEY", UMConfigure.getAppKey());
         // the web cache, push and download channels are set up
         assertTrue(new File(app.getCacheDir(), "CacheWebViewCache").isDirectory());
@@ -74,7 +74,7 @@ public class AppStartTest {
     public void startDataCollectionWorksOnceOnly() throws Exception {
         Field started = AppInitializer.class.getDeclaredField("dataCollectionStarted");
         started.setAccessible(true);
-        // as on a later launch, where the first-launch path has not run
+        // as in a new process
         started.set(null, false);
         int sessions = app.getSharedPreferences("launch", 0).getInt("session_count", 0);
         AppInitializer.startDataCollection();
@@ -84,12 +84,14 @@ public class AppStartTest {
     }
 
     @Test
-    public void aFirstLaunchTurnsSensorsCollectionOn() throws Exception {
+    public void everyLaunchCountsASessionAndTurnsSensorsCollectionOn() throws Exception {
         Field started = AppInitializer.class.getDeclaredField("dataCollectionStarted");
         started.setAccessible(true);
-        // a first launch in a new process
+        // a launch in a new process
         started.set(null, false);
+        int sessions = app.getSharedPreferences("launch", 0).getInt("session_count", 0);
         new AppInitializer(app).onCreate();
+        assertEquals(sessions + 1, app.getSharedPreferences("launch", 0).getInt("session_count", 0));
         Loopers.idleUntil(() -> SensorsDataAPI.getConfigOptions().isDataCollectEnable());
     }
 

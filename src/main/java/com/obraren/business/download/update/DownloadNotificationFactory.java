@@ -61,10 +61,10 @@ public class DownloadNotificationFactory extends DownloadListenerFactory {
             notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             // 创建状态栏通知
             int smallIcon = DeviceUtils.isColorIconSupported()? R.drawable.business_app_icon_small: R.drawable.business_app_icon_small_white;
-            // Sound, vibration and lights are all cleared so repeated progress updates stay
-            // silent.
+            // Sound, vibration and lights are all cleared and the notification alerts only once,
+            // so repeated progress updates stay silent.
             notificationBuilder = new Notification.Builder(activity)
-                    .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     .setContentTitle(AppLaunchUtils.getAppName(activity, activity.getPackageName()))
                     .setContentText("下载中...")
                     .setSmallIcon(smallIcon)
@@ -86,9 +86,10 @@ public class DownloadNotificationFactory extends DownloadListenerFactory {
             }
 
             Notification notification = notificationBuilder.build();
-            // On ROM type 5 the notification is also marked ongoing so it cannot be swiped away
-            // during download.
+            // On ROM type 5 the notification, and each one rebuilt for progress, is also marked
+            // ongoing so it cannot be swiped away during download.
             if (DeviceUtils.getRomType() == 5) {
+                notificationBuilder.setOngoing(true);
                 notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
             } else {
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
