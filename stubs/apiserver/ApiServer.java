@@ -68,8 +68,8 @@ public class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/videos/") || path.startsWith("/web/")) {
-            // files: the web ones may be cached for ten minutes
-            exchange.getResponseHeaders().add("Cache-Control", "max-age=600");
+            // files, which a client is to check again with the server before each use
+            exchange.getResponseHeaders().add("Cache-Control", "no-cache");
             send(exchange, 200, ("file " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }

@@ -111,8 +111,9 @@ public class ApkDownloader {
                     try {
                         cursor = downloadManager.query(query);
                         if (cursor.moveToFirst()) {
-                            // 下载文件地址
-                            filename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                            // 下载文件地址: the file's local URI, whose path is the file, since the
+                            // local file name column may not be read by apps that target N and later
+                            filename = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -24,11 +24,15 @@ class CacheInterceptor implements Interceptor {
         // The request is sent unchanged, including the cache header.
         Response originalResponse = chain.proceed(request);
         // The header carries an enum ordinal as decimal text. Only an exact match with NORMAL's
-        // returns the original response; any other value returns a rebuilt copy.
+        // returns the original response; any other value returns a copy that the cache may keep
+        // for a year, whatever the server said.
         if (!TextUtils.isEmpty(cacheKey) && (cacheKey.equals(CacheType.NORMAL.ordinal() + ""))) {
             return originalResponse;
         }else {
-            return originalResponse.newBuilder().build();
+            return originalResponse.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "max-age=31536000")
+                    .build();
         }
     }
 

@@ -71,32 +71,37 @@ public class FileDownloadManager {
     }
     
     private void saveTaskId(String taskId) {
-        pendingTaskIds.add(taskId);
+        synchronized (this) {
+            if (pendingTaskIds == null)
+                pendingTaskIds = new LinkedHashSet<>();
+            pendingTaskIds.add(taskId);
+        }
         ThreadUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
-                try {
-                    File taskFile = new File(IConstants.FilePath.ROOT_DIR, taskFileName);
-                    RandomAccessFile raFile = new RandomAccessFile(taskFile, com.obraren.vipgift.StringDecoder.decode(""));
-                    FileChannel fileChannel = raFile.getChannel();
+                File taskFile = new File(IConstants.FilePath.ROOT_DIR, taskFileName);
+                // closing the file and its channel also releases the lock, when a step throws too
+                try (RandomAccessFile raFile = new RandomAccessFile(taskFile, com.obraren.vipgift.StringDecoder.decode(""));
+                     FileChannel fileChannel = raFile.getChannel()) {
                     FileLock fileLock;
-                    // retry until the file lock is acquired
+                    // retry every 500 ms until the file lock is acquired; another process may hold it
                     while (true) {
                         try {
                             fileLock = fileChannel.tryLock();
-                            break;
+                            if (fileLock != null)
+                                break;
                         }
                         catch (IOException e) {
                             LogUtils.loge(com.obraren.vipgift.StringDecoder.decode(""), e);
-                            try {
-                                wait(500L);
-                            }
-                            catch (InterruptedException t) {
-                                t.printStackTrace();
-                            }
+                        }
+                        try {
+                            Thread.sleep(500L);
+                        }
+                        catch (InterruptedException t) {
+                            t.printStackTrace();
                         }
                     }
-                    synchronized (this) { raFile.write(new JSONArray(pendingTaskIds).toString().getBytes(StandardCharsets.UTF_8.name())); }
+                    synchronized (FileDownloadManager.this) { raFile.write(new JSONArray(pendingTaskIds).toString().getBytes(StandardCharsets.UTF_8.name())); }
                     fileLock.release();
                     fileChannel.close();
                     raFile.close();
@@ -118,9 +123,11 @@ public class FileDownloadManager {
             downloadTasks = null;
         }
 
-        if (pendingTaskIds != null) {
-            pendingTaskIds.clear();
-            pendingTaskIds = null;
+        synchronized (this) {
+            if (pendingTaskIds != null) {
+                pendingTaskIds.clear();
+                pendingTaskIds = null;
+            }
         }
     }
 }

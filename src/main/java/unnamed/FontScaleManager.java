@@ -58,6 +58,7 @@ public class FontScaleManager {
     }
 
     public Resources applyPresetScale(Resources resources) {
+        ensureScaleInitialized(resources);
         return applyScale(resources, presetScale);
     }
 

@@ -163,7 +163,8 @@ public class PackageStatusManager implements PackageReceiver.Listener {
      * 打开与本应用包名关联的页面
      */
     public void openAppSettings() {
-        Context context = contextRef.get();
+        Context context = contextRef != null ? contextRef.get() : null;
+        if (context == null) return;
         Intent intent = new Intent(com.obraren.vipgift.StringDecoder.decode(""));
         intent.setData(Uri.fromParts(com.obraren.vipgift.StringDecoder.decode(""), context.getPackageName(), null));
         try {
@@ -191,6 +192,7 @@ public class PackageStatusManager implements PackageReceiver.Listener {
 
             @Override
             protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                if (totalBytes <= 0) return;
                 eventSender.send(com.obraren.vipgift.StringDecoder.decode(""), task.getTag(),
                         String.valueOf(soFarBytes * 100f / totalBytes));
             }

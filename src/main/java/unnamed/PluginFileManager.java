@@ -79,7 +79,7 @@ public class PluginFileManager {
         }
 
         if (!dir.canRead()) {
-            cacheDir = strs[1] + File.separator + PLUGIN_DIR_NAME;
+            cacheDir = strs[1] + File.separator + CACHE_DIR_NAME;
             dir = new File(cacheDir);
             if (!dir.exists()) {
                 dir.mkdir();
@@ -231,6 +231,7 @@ public class PluginFileManager {
         }
         AssetManager assetManager = context.getAssets();
         String[] plugins = null;
+        File copying = null;
         try {
             plugins = assetManager.list(filesDir);
             cleanStale(context, plugins);
@@ -242,6 +243,7 @@ public class PluginFileManager {
                         LogUtils.logi(PluginConstants.LOG_TAG, StringDecoder.decode("") + outFile.getAbsolutePath() + StringDecoder.decode(""));
                         continue;
                     }
+                    copying = outFile;
                     outFile.createNewFile();
                     LogUtils.logi(PluginConstants.LOG_TAG, StringDecoder.decode("") + outFile.getAbsolutePath());
                     is = assetManager.open(filesDir + File.separator + plugin);
@@ -252,10 +254,18 @@ public class PluginFileManager {
                         fos.write(buffer, 0, byteCount);
                     }
                     fos.flush();
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    copying = null;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // a copy cut short is not left to pass for a cached plugin
+            if (copying != null) {
+                closeQuietly(fos);
+                copying.delete();
+            }
         } finally {
             closeQuietly(fos);
             closeQuietly(is);

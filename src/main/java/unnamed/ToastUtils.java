@@ -48,6 +48,7 @@ public class ToastUtils {
                         }
                     }
                 }
+                toast.setDuration(isLongLength ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 toast.setText(text);
                 toast.show();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.business.router.account.alipay.AlipayAuthBean;
@@ -14,6 +15,7 @@ import com.obraren.business.utils.SensorsTracker;
 import com.obraren.business.utils.SharedPrefs;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -61,8 +63,12 @@ public class UserManager {
     public void login(final LoginCallback2 callback) {
         try {
             AccountRequest.getInstance().requestLogin(response -> {
-                // A null parse result would make saveLoginInfo throw on userId.
+                // An answer without the user fails the login, as saveLoginInfo needs its userId.
                 UserInfo loginResultInfo = JSON.parseObject(response.optString("data"), UserInfo.class);
+                if (loginResultInfo == null) {
+                    notifyLoginError(callback, new ParseError(new JSONException("no data")));
+                    return;
+                }
                 saveLoginInfo(loginResultInfo);
 
                 AppInitializer.getInstance().initialize();

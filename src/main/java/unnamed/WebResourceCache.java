@@ -43,7 +43,7 @@ class WebResourceCache {
      * Checked by the scan between directories to end it early. init resets it so a later preload
      * can scan again.
      */
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     private boolean cacheEnabled = false;
 
@@ -99,11 +99,11 @@ class WebResourceCache {
             }
         }
         if (cachedPaths != null) {
-            // Paths are matched by suffix: the first cached path that the URL path ends with is
-            // opened. The result is null if nothing matches or the scan has not reached that file
-            // yet.
+            // Paths are matched by suffix: the first cached path that the URL path ends with, as
+            // whole path segments, is opened. The result is null if nothing matches or the scan
+            // has not reached that file yet.
             for (String path : cachedPaths) {
-                if (relativePath.endsWith(path)) {
+                if (relativePath.equals(path) || relativePath.endsWith(File.separator + path)) {
                     if (TextUtils.isEmpty(basePath)) {
                         return openAsset(path);
                     } else {
@@ -173,7 +173,8 @@ class WebResourceCache {
             // A file lists no children, so an empty listing is taken as a file; an empty directory
             // is treated the same way.
             for (String subPath : context.getAssets().list(path)) {
-                String temp = path + File.separator + subPath;
+                // At the assets' root (an empty base path) the name has no leading separator.
+                String temp = TextUtils.isEmpty(path) ? subPath : path + File.separator + subPath;
                 if (context.getAssets().list(temp).length == 0) {
                     // is file
                     addCachedPath(temp);

@@ -120,7 +120,7 @@ public class WxLoginManager {
     }
 
     private static void handleUserInfoError(Response.Listener listener, Response.ErrorListener errorListener, VolleyError e) {
-        if (listener != null) {
+        if (errorListener != null) {
             LogUtils.logw(null, StringDecoder.decode("") + e.getMessage());
             errorListener.onErrorResponse(e);
         }

@@ -274,7 +274,7 @@ public class ZhikeDownloadManager {
 
             ZhikeDownloadBean downloadBean = new ZhikeDownloadBean(downloadUrl, appName, packageName);
             downloadBeans.put(downloadUrl, downloadBean);
-            if (isSilent) {
+            if (!isSilent) {
                 //進行白名單添加
                 notifiableKeys.add(downloadUrl);
             }

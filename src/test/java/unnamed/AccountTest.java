@@ -251,9 +251,10 @@ public class AccountTest {
         assertTrue(NetErrorHandler.showErrorToast(app, serverError));
         assertEquals("not signed in", ShadowToast.getTextOfLatestToast());
 
+        String[] answer = {"<html>oops"};
         HttpServer garbage = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         garbage.createContext("/", exchange -> {
-            byte[] body = "<html>oops".getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -263,6 +264,22 @@ public class AccountTest {
             EnvManager.getInstance().setEnvUrl("http://127.0.0.1:" + garbage.getAddress().getPort() + "/");
             AccountRequest.getInstance().requestLogin(response -> events.add("ok"), errors::add);
             Loopers.idleUntil(() -> errors.size() == 2);
+
+            // a login answer without the user fails the login
+            answer[0] = "{\"result\":{\"status\":1}}";
+            account.registerCallback(new LoginCallback2() {
+                @Override
+                public void onSuccess(UserInfo info) {
+                    events.add("login");
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    errors.add(new VolleyError(msg));
+                }
+            });
+            Loopers.idleUntil(() -> errors.size() == 3);
+            assertNull(account.getUserInfo());
         } finally {
             garbage.stop(0);
         }

@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebResourceResponse;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.obraren.business.net.EnvManager;
 import com.obraren.sceneadsdk.adcore.core.FunctionProvider;
@@ -27,9 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -84,6 +90,22 @@ public class UtilitiesTest {
     public void toastShows() {
         ToastUtils.showToast(app, "saved");
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
+        // the one toast takes the duration each call asks for
+        com.obraren.business.utils.ContextHolder.showToast(app, "short", false);
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void thePresetFontScaleFollowsTheSystemScale() throws Exception {
+        FontScaleManager fonts = FontScaleManager.getInstance();
+        // as in a new process, where no scale has been read yet
+        for (String name : new String[]{"presetScale", "systemFontScale"}) {
+            Field field = FontScaleManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setFloat(fonts, -1);
+        }
+        app.getResources().getConfiguration().fontScale = 1.2f;
+        assertEquals(1.15f, fonts.applyPresetScale(app.getResources()).getConfiguration().fontScale, 0.001f);
     }
 
     @Test
@@ -125,11 +147,28 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void apkDownloaderEnqueuesADownload() {
+    public void apkDownloaderEnqueuesADownload() throws Exception {
         ApkDownloader.getInstance(app).download("game", "http://127.0.0.1:1/game.apk", "com.example.game", true);
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         Loopers.idleUntil(() -> shadowOf(downloads).getRequestCount() == 1);
         assertEquals("http://127.0.0.1:1/game.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        // once it is complete, the installer opens on the downloaded file (Robolectric gives each test new
+        // folders, while FileProvider keeps the roots it first read for the process: they are read afresh here,
+        // and forgotten again for the tests after this one)
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        long id = shadowOf(shadowOf(downloads).getRequest(0)).getId();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ((Map<?, ?>) roots.get(null)).clear();
+        }
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().getPath().endsWith("/Download/Apk/game.apk"));
     }
 
     private static String read(WebResourceResponse response) throws Exception {
@@ -147,6 +186,7 @@ public class UtilitiesTest {
         assertEquals("file /web/quiz.json", read(first));
         // only the configured extensions go through the cache
         assertNull(WebCacheManager.getInstance().interceptUrl(url.replace(".json", ".png")));
+        // the server asks for a check before each use; the app's forced cache serves its copy all the same
         server.stop();
         assertEquals("file /web/quiz.json", read(WebCacheManager.getInstance().interceptUrl(url)));
     }
