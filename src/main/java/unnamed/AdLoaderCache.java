@@ -289,7 +289,11 @@ public class AdLoaderCache implements AdLoaderIndex, AdLoaderRegistry {
             }
         } else {
             adLoaders = new ConcurrentSkipListSet<>();
-            loaderPools.put(key, adLoaders);
+            // another thread may have put a set for this key since the check: that one is kept
+            ConcurrentSkipListSet<CachedAdLoader> raced = loaderPools.putIfAbsent(key, adLoaders);
+            if (raced != null) {
+                adLoaders = raced;
+            }
         }
 
         adLoaders.add(CachedAdLoader.create(loader));

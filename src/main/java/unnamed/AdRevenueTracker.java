@@ -186,8 +186,9 @@ public class AdRevenueTracker implements RevenueStrategy {
 
         // 如果上次获取的时间和现在不是同一天，重新加载数据
         if (lastFetchTime != -1 && !DateUtils.isSameDay(lastFetchTime, System.currentTimeMillis())) {
-            // 当前时间的小时和分钟都不小于12时，执行更新
-            if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12 && Calendar.getInstance().get(Calendar.MINUTE) >= 12) {
+            // 当前时间不早于12:12时，执行更新
+            Calendar now = Calendar.getInstance();
+            if (now.get(Calendar.HOUR_OF_DAY) > 12 || (now.get(Calendar.HOUR_OF_DAY) == 12 && now.get(Calendar.MINUTE) >= 12)) {
                 refreshRates();
             }
         }
@@ -351,6 +352,8 @@ public class AdRevenueTracker implements RevenueStrategy {
                         if (!typeRates.containsKey(item.positionType)) {
                             typeRates.put(item.positionType, item.ecpm);
                         }
+                        // a refresh's rate replaces the one kept from an earlier day, as for the sources above
+                        typeRates.put(item.positionType, item.ecpm);
                     }
                 }
                 if (callback != null) {

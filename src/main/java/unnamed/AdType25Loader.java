@@ -85,6 +85,7 @@ public class AdType25Loader extends AdWorkerBase {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     @Override

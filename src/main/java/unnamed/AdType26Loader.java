@@ -84,6 +84,7 @@ public class AdType26Loader extends AdWorkerBase {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     @Override

@@ -129,6 +129,10 @@ public class ExpressBannerAd extends AdWorkerBase {
                     StringDecoder.decode(""));
             return;
         }
+        // nothing to show when the load failed or destroy has released the ad
+        if (expressAd == null) {
+            return;
+        }
 
         expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override

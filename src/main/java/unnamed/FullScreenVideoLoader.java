@@ -79,6 +79,7 @@ public class FullScreenVideoLoader extends AbstractAdLoader {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     /** 视频广告播放完毕 */

@@ -69,6 +69,10 @@ public class KuaishouSplashAdWorker extends KsSceneAdLoader {
                     @Override
                     public void onAdShowError(int code, String msg) {
                         LogUtils.logi(AD_LOG_TAG,StringDecoder.decode("")+code+StringDecoder.decode("")+msg);
+                        if (adListener != null) {
+                            adListener.onAdShowFailed();
+                        }
+                        dismissFragment();
                     }
 
                     @Override

@@ -47,7 +47,8 @@ public class LaunchAnnotationProcessor extends BaseAdProcessor {
                 // walk up the superclasses until the marked base class is reached
                 while (activity.getSuperclass() != null) {
                     TypeElement superClass = (TypeElement) types.asElement(activity.getSuperclass());
-                    if (StringDecoder.decode("").equals(superClass.getQualifiedName().toString())) {
+                    // Object's superclass has no element: the walk ends below Object
+                    if (superClass == null || StringDecoder.decode("").equals(superClass.getQualifiedName().toString())) {
                         break;
                     }
                     activity = superClass;
@@ -57,6 +58,10 @@ public class LaunchAnnotationProcessor extends BaseAdProcessor {
             }
             String classPath = launchElement.getQualifiedName().toString();
             classPaths.add(classPath);
+        }
+        // only non-class elements were marked: each is reported above, and there is nothing to write
+        if (classPaths.isEmpty()) {
+            return false;
         }
 
         String sdkClassName = StringDecoder.decode("");

@@ -66,7 +66,8 @@ public class LaunchContentProcessor extends AbstractProcessor {
                 TypeElement p = typeElement;
                 while (p.getSuperclass() != null) {
                     TypeElement pElement = (TypeElement)typeUtils.asElement(p.getSuperclass());
-                    if (StringDecoder.decode("").equals(pElement.getQualifiedName().toString())) {
+                    // Object's superclass has no element: the walk ends below Object
+                    if (pElement == null || StringDecoder.decode("").equals(pElement.getQualifiedName().toString())) {
                         break;
                     }
                     p = pElement;
@@ -79,6 +80,10 @@ public class LaunchContentProcessor extends AbstractProcessor {
                 activityName = p.getSimpleName().toString();
             }
             classNames.add(typeElement.getQualifiedName().toString());
+        }
+        // only non-class elements were marked: each is reported above, and there is nothing to write
+        if (classNames.isEmpty()) {
+            return false;
         }
 
         String className = StringDecoder.decode("");

@@ -20,7 +20,7 @@ public class LaunchPageGate {
                     try {
                         interceptor = (RunInterceptor) clazz.newInstance();
                     }catch (Exception e){
-
+                        e.printStackTrace();
                     }
                 }
             }

@@ -90,6 +90,8 @@ public class LogReporter {
                     .append(StringDecoder.decode("")).append(item.getMessage()).append("\n");
             ++i;
         }
+        // the queue is empty again: logs are taken once more
+        sending = false;
     }
 
     public boolean isEnabled() {

@@ -27,6 +27,7 @@ public class QzxSignInDialogHandler extends AbstractChainHandler {
                 String sceneId = payload.optString(StringDecoder.decode(""));
                 String pageId = payload.optString(StringDecoder.decode(""));
                 SceneAdSdk.showQzxSignInDialog(bean, new SceneAdPath(sceneId, pageId));
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();

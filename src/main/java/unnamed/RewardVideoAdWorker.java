@@ -93,6 +93,9 @@ public class RewardVideoAdWorker extends GdtAdLoader {
                     }
                 }
                 LogUtils.logd(AD_LOG_TAG, RewardVideoAdWorker.class.getSimpleName() + StringDecoder.decode("") + info.toString());
+                if (adListener != null) {
+                    adListener.onStimulateSuccess();
+                }
             }
 
             @Override

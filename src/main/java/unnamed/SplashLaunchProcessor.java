@@ -66,7 +66,8 @@ public class SplashLaunchProcessor extends AbstractProcessor {
                 TypeElement p = typeElement;
                 while (p.getSuperclass() != null) {
                     TypeElement pElement = (TypeElement)typeUtils.asElement(p.getSuperclass());
-                    if (StringDecoder.decode("").equals(pElement.getQualifiedName().toString())) {
+                    // Object's superclass has no element: the walk ends below Object
+                    if (pElement == null || StringDecoder.decode("").equals(pElement.getQualifiedName().toString())) {
                         break;
                     }
                     p = pElement;//父类
@@ -80,6 +81,10 @@ public class SplashLaunchProcessor extends AbstractProcessor {
                 splashActivityName = p.getSimpleName().toString();
             }
             classNames.add(typeElement.getQualifiedName().toString());
+        }
+        // only non-class elements were marked: each is reported above, and there is nothing to write
+        if (classNames.isEmpty()) {
+            return false;
         }
 
 

@@ -75,7 +75,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
                 StatJsonUtils.logError(StringDecoder.decode(""));
                 break;
             case MSG_UPLOAD:
-                List eventNames = StatJsonUtils.parseEventNames((JSONObject) message.obj);
+                List eventNames = StatJsonUtils.parseSessionIds((JSONObject) message.obj);
                 if (eventNames != null && !eventNames.isEmpty()) {
                     StatDatabaseManager.getDao().delete(eventNames);
                     StatJsonUtils.logError(StringDecoder.decode("") + eventNames);

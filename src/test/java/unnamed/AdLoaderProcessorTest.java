@@ -98,11 +98,21 @@ public class AdLoaderProcessorTest {
     @Test
     public void launchProcessorsWalkUpToObjectWithoutTheHiddenBaseName() throws Exception {
         String imports = "import com.obraren.sceneadsdk.processor.annotation.*;\n";
-        // the base class they stop at is a hidden name, so the walk passes Object and fails there
+        // the base class they stop at is a hidden name, so the walk ends at the class below Object;
+        // the filer then refuses the hidden (empty) class name
         assertFalse(compile(imports + "@SceneSdkDoLaunch class Sample {}", new AdLoaderProcessor()));
         assertFalse(compile(imports + "@SceneSdkDoLaunch2 class Sample {}", new SplashLaunchProcessor()));
         assertFalse(compile(imports + "@SceneSdkDoLaunchContent class Sample {}", new LaunchContentProcessor()));
-        assertEquals(List.of("threw java.lang.NullPointerException", "threw java.lang.NullPointerException",
-                "threw java.lang.NullPointerException"), errors);
+        assertEquals(List.of("Illegal name ", "Illegal name ", "Illegal name "), errors);
+    }
+
+    @Test
+    public void launchProcessorsReportAMarkedInterfaceAndWriteNothing() throws Exception {
+        String imports = "import com.obraren.sceneadsdk.processor.annotation.*;\n";
+        assertFalse(compile(imports + "@SceneSdkDoLaunch interface Sample {}", new AdLoaderProcessor()));
+        assertFalse(compile(imports + "@SceneSdkDoLaunch2 interface Sample {}", new SplashLaunchProcessor()));
+        assertFalse(compile(imports + "@SceneSdkDoLaunchContent interface Sample {}", new LaunchContentProcessor()));
+        // each report's text is hidden
+        assertEquals(List.of("", "", ""), errors);
     }
 }
