@@ -349,9 +349,6 @@ public class AdRevenueTracker implements RevenueStrategy {
                 if (data.positionItems != null) {
                     ConcurrentSkipListSet<EcpmConfigData.PositionItem> skipListSet = new ConcurrentSkipListSet<>(data.positionItems);
                     for (EcpmConfigData.PositionItem item : skipListSet) {
-                        if (!typeRates.containsKey(item.positionType)) {
-                            typeRates.put(item.positionType, item.ecpm);
-                        }
                         // a refresh's rate replaces the one kept from an earlier day, as for the sources above
                         typeRates.put(item.positionType, item.ecpm);
                     }
