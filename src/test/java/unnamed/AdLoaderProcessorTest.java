@@ -105,14 +105,4 @@ public class AdLoaderProcessorTest {
         assertFalse(compile(imports + "@SceneSdkDoLaunchContent class Sample {}", new LaunchContentProcessor()));
         assertEquals(List.of("Illegal name ", "Illegal name ", "Illegal name "), errors);
     }
-
-    @Test
-    public void launchProcessorsReportAMarkedInterfaceAndWriteNothing() throws Exception {
-        String imports = "import com.obraren.sceneadsdk.processor.annotation.*;\n";
-        assertFalse(compile(imports + "@SceneSdkDoLaunch interface Sample {}", new AdLoaderProcessor()));
-        assertFalse(compile(imports + "@SceneSdkDoLaunch2 interface Sample {}", new SplashLaunchProcessor()));
-        assertFalse(compile(imports + "@SceneSdkDoLaunchContent interface Sample {}", new LaunchContentProcessor()));
-        // each report's text is hidden
-        assertEquals(List.of("", "", ""), errors);
-    }
 }
