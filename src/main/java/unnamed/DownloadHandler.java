@@ -59,7 +59,7 @@ public class DownloadHandler extends AbstractChainHandler {
                 DeviceUtils.startActivitySafely(context, intent);
             }
         } else {
-            ZhikeDownloadManager.getInstance(context).startDownloadOrInstall(downloadInfo.getDownloadUrl(), downloadInfo.getAppName(), downloadInfo.getPackageName(), downloadInfo.isNeedNotify());
+            ZhikeDownloadManager.getInstance(context).startDownloadOrInstall(downloadInfo.getDownloadUrl(), downloadInfo.getAppName(), downloadInfo.getPackageName(), !downloadInfo.isNeedNotify());
         }
     }
 }

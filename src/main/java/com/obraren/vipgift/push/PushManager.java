@@ -627,6 +627,7 @@ public class PushManager {
               messageInfo.setServerId(serverId);
               messageInfo.setTitle(title);
               messageInfo.setContent(content);
+              messageInfo.setResponseParams(responseParams);
               PushEventTracker.trackPushClicked(messageInfo);
             }
 
