@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import com.obraren.sceneadsdk.base.common.c;
+import com.obraren.sceneadsdk.base.common.BaseAdPage;
 
 /**
  * 暂存回调与页面信息，取出后即清空
@@ -33,12 +33,12 @@ public class PendingCallbackHolder {
         return result;
     }
 
-    private Pair<String, Class<? extends c>> pendingPage;
-    public void setPendingPage(String posId, Class<? extends c> cachedClass){
+    private Pair<String, Class<? extends BaseAdPage>> pendingPage;
+    public void setPendingPage(String posId, Class<? extends BaseAdPage> cachedClass){
         this.pendingPage = new Pair<>(posId, cachedClass);
     }
-    public Pair<String, Class<? extends c>> takePendingPage(){
-        Pair<String, Class<? extends c>> result = this.pendingPage;
+    public Pair<String, Class<? extends BaseAdPage>> takePendingPage(){
+        Pair<String, Class<? extends BaseAdPage>> result = this.pendingPage;
         this.pendingPage = null;
         return result;
     }

@@ -21,7 +21,8 @@ import com.obraren.business.R;
 import com.obraren.business.bean.VideoShowBean;
 import com.obraren.business.holder.VideoViewHolder;
 import com.obraren.business.utils.LogUtils;
-import com.obraren.business.view.d;
+import com.obraren.business.view.ViewUtils;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
@@ -105,7 +106,7 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
 
     @Override
     public void onHolder(VideoViewHolder holder, final VideoShowBean bean, final int position) {
-        LogUtils.a(TAG, "onHolder,position=" + position);
+        LogUtils.debug(TAG, "onHolder,position=" + position);
         //itemView高度铺满父布局
         holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         setRootViewTag(holder);
@@ -175,7 +176,7 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
                 setAnswerBgAndClickListener(holder, bean, answer2, holder.answer2_rl, holder.result_icon2_iv, holder.answer_ad_icon2_iv, position);
             }
         } else {
-            LogUtils.a(TAG, "展示广告,position=" + position);
+            LogUtils.debug(TAG, "展示广告,position=" + position);
             //展示广告
             showVideoLayout(holder, false);
             initAdWorker(holder.sdk_container,position);
@@ -347,14 +348,14 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
             // ranges before and after it, so for 10 items answered at 4 the ranges are (0,4) and
             // (5,5).
             if (position == 0) {
-                LogUtils.a(TAG, "显示激励视频标志》》》positionStart=1,itemCount=" + (getItemCount() - 1));
+                LogUtils.debug(TAG, "显示激励视频标志》》》positionStart=1,itemCount=" + (getItemCount() - 1));
                 notifyItemRangeChanged(1, getItemCount() - 1);
             } else if (position == (getItemCount() - 1)) {
-                LogUtils.a(TAG, "显示激励视频标志》》》positionStart=0,itemCount=" + (getItemCount() - 1));
+                LogUtils.debug(TAG, "显示激励视频标志》》》positionStart=0,itemCount=" + (getItemCount() - 1));
                 notifyItemRangeChanged(0, getItemCount() - 1);
             } else {
-                LogUtils.a(TAG, "显示激励视频标志》》》positionStart=0,itemCount=" + position);
-                LogUtils.a(TAG, new Object[]{"显示激励视频标志》》》positionStart=" + (position + 1) + ",itemCount=" + (getItemCount() - 1 - position)});
+                LogUtils.debug(TAG, "显示激励视频标志》》》positionStart=0,itemCount=" + position);
+                LogUtils.debug(TAG, "显示激励视频标志》》》positionStart=" + (position + 1) + ",itemCount=" + (getItemCount() - 1 - position));
                 notifyItemRangeChanged(0, position);
                 notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
             }
@@ -393,67 +394,67 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
         bean.setOnAdLoaded(false);
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(sdkContainer);
-        com.obraren.sceneadsdk.adcore.core.a adWorker = new com.obraren.sceneadsdk.adcore.core.a(context, new SceneAdRequest(bean.getAdProductId()), params, new IAdListener2() {
+        AdWorker adWorker = new AdWorker(context, new SceneAdRequest(bean.getAdProductId()), params, new IAdListener2() {
             @Override
             public void onAdShowFailed(ErrorInfo errorInfo) {
-                LogUtils.c("videoAdView", "onAdShowFailed:errorInfo=" + errorInfo.getMessage());
+                LogUtils.debug("videoAdView", "onAdShowFailed:errorInfo=" + errorInfo.getMessage());
             }
 
             @Override
             public void onAdLoaded() {
-                LogUtils.c("videoAdView", "onAdLoaded");
+                LogUtils.debug("videoAdView", "onAdLoaded");
                 if (bean.isOnTheFace()) {
-                    showInformationAd(position, d.getActivity(sdkContainer));
+                    showInformationAd(position, ViewUtils.getActivity(sdkContainer));
                 }
                 bean.setOnAdLoaded(true);
             }
 
             @Override
             public void onAdFailed(String s) {
-                LogUtils.c("videoAdView", "onAdFailed:" + s);
+                LogUtils.debug("videoAdView", "onAdFailed:" + s);
             }
 
             @Override
             public void onAdClicked() {
-                LogUtils.c("videoAdView", "onAdClicked");
+                LogUtils.debug("videoAdView", "onAdClicked");
             }
 
             @Override
             public void onAdShowed() {
-                LogUtils.c("videoAdView", "onAdShowed");
+                LogUtils.debug("videoAdView", "onAdShowed");
             }
 
             @Override
             public void onAdShowFailed() {
-                LogUtils.c("videoAdView", "onAdShowFailed");
+                LogUtils.debug("videoAdView", "onAdShowFailed");
             }
 
             @Override
             public void onAdClosed() {
-                LogUtils.c("videoAdView", "onAdClosed");
+                LogUtils.debug("videoAdView", "onAdClosed");
             }
 
             @Override
             public void onSkippedVideo() {
-                LogUtils.c("videoAdView", "onSkippedVideo");
+                LogUtils.debug("videoAdView", "onSkippedVideo");
             }
 
             @Override
             public void onVideoFinish() {
-                LogUtils.c("videoAdView", "onVideoFinish");
+                LogUtils.debug("videoAdView", "onVideoFinish");
             }
 
             @Override
             public void onStimulateSuccess() {
-                LogUtils.c("videoAdView", "onStimulateSuccess");
+                LogUtils.debug("videoAdView", "onStimulateSuccess");
             }
 
             @Override
             public void onRewardFinish() {
-                LogUtils.c("videoAdView", "onRewardFinish");
+                LogUtils.debug("videoAdView", "onRewardFinish");
             }
         });
-        adWorker.u();
+        adWorker.load();
         bean.setAdWorker(adWorker);
     }
 
@@ -461,12 +462,12 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
         if(!isPositionAvailable(position)){
             return;
         }
-        com.obraren.sceneadsdk.adcore.core.a adWorker = getData().get(position).getAdWorker();
+        AdWorker adWorker = getData().get(position).getAdWorker();
         // A worker that has been marked destroyed must not be shown again, even if the reference
         // is still held.
         if (!getData().get(position).isAdWorkerHadDestroy() && adWorker != null) {
-            adWorker.a(activity);
-            LogUtils.c("videoAdView", "showAdWorker");
+            adWorker.show(activity);
+            LogUtils.debug("videoAdView", "showAdWorker");
         }
     }
 
@@ -494,11 +495,11 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
             if (adContainer!= null) {
                 adContainer.removeAllViews();
             }
-            com.obraren.sceneadsdk.adcore.core.a adWorker = getData().get(position).getAdWorker();
+            AdWorker adWorker = getData().get(position).getAdWorker();
             if (adWorker != null) {
-                LogUtils.c("videoAdView", "releaseAdWorker");
-                adWorker.K();
-                adWorker.E();
+                LogUtils.debug("videoAdView", "releaseAdWorker");
+                adWorker.stopMedia();
+                adWorker.destroy();
             }
             getData().get(position).setAdWorkerHadDestroy(true);
         }

@@ -3,7 +3,7 @@ package com.obraren.business.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.obraren.sceneadsdk.adcore.core.a;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class VideoShowBean implements Parcelable {
      * adWorker is not written to the Parcel. After unparcelling it is always null, while
      * adWorkerHadDestroy keeps its parcelled value.
      */
-    private a adWorker;
+    private AdWorker adWorker;
 
     public VideoShowBean() {
     }
@@ -81,11 +81,11 @@ public class VideoShowBean implements Parcelable {
         this.adWorkerHadDestroy = adWorkerHadDestroy;
     }
 
-    public a getAdWorker() {
+    public AdWorker getAdWorker() {
         return adWorker;
     }
 
-    public void setAdWorker(a adWorker) {
+    public void setAdWorker(AdWorker adWorker) {
         this.adWorker = adWorker;
     }
 

@@ -166,7 +166,7 @@ public class AppInitializer extends BaseAppInitializer {
         initSceneAdSdk();
         // 初始化友盟SDK
         String appKey = MetaDataUtils.getMetaDataInApp("UMENG_APPKEY");
-        String channel = String.valueOf(ChannelReader.getChannelCode(ContextHolder.getContext()));
+        String channel = ChannelReader.getChannelCode(ContextHolder.getContext());
         UMConfigure.init(ContextHolder.getContext(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
 
         String appVersionCode = Integer.toString(AppLaunchUtils.getVersionCode(
@@ -175,7 +175,7 @@ public class AppInitializer extends BaseAppInitializer {
 
         // Debug builds report the version code kept by LaunchManager; other builds report the
         // fixed DEFAULT_PVERSION.
-        final String appVersion = Integer.toString((ApiParams.isDebug() ? LaunchManager.getInstance().getVersionCode() : AppConfig.DEFAULT_PVERSION));
+        final String appVersion = Integer.toString(ApiParams.isDebug() ? LaunchManager.getInstance().getVersionCode() : AppConfig.DEFAULT_PVERSION);
         UMCrash.setAppVersion(appVersionName, appVersion, appVersionCode);
         // Each crash report carries the same pversion string captured when this method ran.
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
@@ -272,8 +272,7 @@ public class AppInitializer extends BaseAppInitializer {
     private static void launchIntent(Context context, Intent intent, String type) {
         // A null intent is ignored, so nothing is started.
         if (intent != null) {
-            Intent mainIntent = intent;
-            IntentUtils.startActivityNew(mainIntent);
+            IntentUtils.startActivityNew(intent);
         }
     }
 
@@ -286,57 +285,57 @@ public class AppInitializer extends BaseAppInitializer {
         if (null == sceneAdParams) {
             // The environment code maps test to 0, pre-release to 2 and all others to 1; test is
             // checked first.
-            sceneAdParams = SceneAdParams.builder().a(ApiParams.isDebug())
-                    .a(NetRequestUtils.isTestEnv() ? 0 : NetRequestUtils.isPreEnv() ? 2 : 1)
-                    .a(AppConfig.SCENE_AD_APP_ID)
-                    .b(AppConfig.AD_APP_ID)
-                    .c(AppConfig.AD_MEDIA_ID)
+            sceneAdParams = SceneAdParams.builder().debug(ApiParams.isDebug())
+                    .env(NetRequestUtils.isTestEnv() ? 0 : NetRequestUtils.isPreEnv() ? 2 : 1)
+                    .sceneAdAppId(AppConfig.SCENE_AD_APP_ID)
+                    .adAppId(AppConfig.AD_APP_ID)
+                    .adMediaId(AppConfig.AD_MEDIA_ID)
                     .d(AppConfig.AD_MEDIA_ID)
-                    .L(AppConfig.AD_APP_KEY)
-                    .Y("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBALyxMfPpNma9/uJRo0vWI1wrKIa7Gb5pTwqt5A9DPKGPGHP67iD4Vhde1Vx7ltuiBpjdj/ZT79bU5ut1lSGnSj0CAwEAAQ==")
-                    .m("YOUR_PRODUCT_ID")
-                    .n(ChannelReader.getChannelCode(ContextHolder.getContext()))
-                    .r("1.0.1")
-                    .b(101)
-                    .c(AppConstants.PRODUCT_VERSION_CODE.intValue())
-                    .q(ContextHolder.getContext().getResources().getString(R.string.app_name))
+                    .adAppKey(AppConfig.AD_APP_KEY)
+                    .publicKey("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBALyxMfPpNma9/uJRo0vWI1wrKIa7Gb5pTwqt5A9DPKGPGHP67iD4Vhde1Vx7ltuiBpjdj/ZT79bU5ut1lSGnSj0CAwEAAQ==")
+                    .productId("YOUR_PRODUCT_ID")
+                    .channel(ChannelReader.getChannelCode(ContextHolder.getContext()))
+                    .sdkVersionName("1.0.1")
+                    .sdkVersionCode(101)
+                    .productVersionCode(AppConstants.PRODUCT_VERSION_CODE)
+                    .appName(ContextHolder.getContext().getResources().getString(R.string.app_name))
                     .p("")
-                    .a((SceneAdSdk.a) () -> {
+                    .loginCallback(() -> {
                         // Called by the ad SDK through this callback to report its login through
                         // LoginManager with no result callback.
                         logAdSdkStart();
                     })
-                    .g(AppConfig.AD_APP_SECRET)
-                    .h(AppConfig.AD_APP_TOKEN)
-                    .s(AppConfig.WX_APP_ID)
-                    .a((com.obraren.sceneadsdk.adcore.core.b) () -> buildDeviceInfo())
-                    .a((com.obraren.sceneadsdk.adcore.core.a)null)
+                    .adAppSecret(AppConfig.AD_APP_SECRET)
+                    .adAppToken(AppConfig.AD_APP_TOKEN)
+                    .wxAppId(AppConfig.WX_APP_ID)
+                    .deviceInfoProvider(() -> buildDeviceInfo())
+                    .adWorker(null)
                     .X(ContextHolder.getContext().getResources().getString(R.string.app_name))
                     .h(false)
-                    .B(AppConfig.AD_ACCOUNT_ID)
-                    .x(AppConfig.VIDEO_AD_APP_ID)
-                    .y(AppConfig.VIDEO_AD_APP_KEY)
-                    .C(AppConfig.SPLASH_AD_APP_ID)
-                    .j(AppConfig.BANNER_AD_APP_ID)
-                    .k(AppConfig.FEED_AD_APP_ID)
-                    .l(AppConfig.FEED_AD_APP_KEY)
-                    .F(AppConfig.REWARD_AD_APP_ID)
-                    .G(AppConfig.REWARD_AD_APP_KEY)
-                    .H(AppConfig.INTERSTITIAL_AD_APP_ID)
-                    .K(AppConfig.INTERSTITIAL_AD_APP_KEY)
-                    .J(AppConfig.NATIVE_AD_APP_ID)
-                    .W(AppConfig.NATIVE_AD_APP_KEY)
-                    .V(AppConfig.GAME_AD_APP_ID)
-                    .z(AppConfig.GAME_AD_APP_KEY)
-                    .c(MainActivity.class)
-                    .d(ADSdkPageLaunchChecker.class)
-                    .w("金币")
+                    .adAccountId(AppConfig.AD_ACCOUNT_ID)
+                    .videoAdAppId(AppConfig.VIDEO_AD_APP_ID)
+                    .videoAdAppKey(AppConfig.VIDEO_AD_APP_KEY)
+                    .splashAdAppId(AppConfig.SPLASH_AD_APP_ID)
+                    .bannerAdAppId(AppConfig.BANNER_AD_APP_ID)
+                    .feedAdAppId(AppConfig.FEED_AD_APP_ID)
+                    .feedAdAppKey(AppConfig.FEED_AD_APP_KEY)
+                    .rewardAdAppId(AppConfig.REWARD_AD_APP_ID)
+                    .rewardAdAppKey(AppConfig.REWARD_AD_APP_KEY)
+                    .interstitialAdAppId(AppConfig.INTERSTITIAL_AD_APP_ID)
+                    .interstitialAdAppKey(AppConfig.INTERSTITIAL_AD_APP_KEY)
+                    .nativeAdAppId(AppConfig.NATIVE_AD_APP_ID)
+                    .nativeAdAppKey(AppConfig.NATIVE_AD_APP_KEY)
+                    .gameAdAppId(AppConfig.GAME_AD_APP_ID)
+                    .gameAdAppKey(AppConfig.GAME_AD_APP_KEY)
+                    .mainActivityClass(MainActivity.class)
+                    .launchPageChecker(ADSdkPageLaunchChecker.class)
+                    .currencyName("金币")
                     .k(ApiParams.isDebug())
                     .b(true)
                     .j(false)
-                    .a(AdStatistics.class)
-                    .n(DeviceInfoHelper.getDeviceInfo())
-                    .a();
+                    .statisticsClass(AdStatistics.class)
+                    .deviceInfo(DeviceInfoHelper.getDeviceInfo())
+                    .build();
         }
         return sceneAdParams;
     }
@@ -350,7 +349,7 @@ public class AppInitializer extends BaseAppInitializer {
     private static JSONObject buildDeviceInfo() {
         // The second boolean is the negation of the device activation state read from the ad SDK.
         return NetRequestUtils.buildCommonParams(ContextHolder.getContext(), false,
-                !com.obraren.sceneadsdk.deviceActivate.d.a().c());
+                !com.obraren.sceneadsdk.deviceActivate.DeviceActivateManager.getInstance().isActivated());
     }
     private void initPushIfConfigured() {
         ApplicationInfo info;

@@ -10,8 +10,8 @@ import android.content.Intent;
 public class SceneAdSdk {
 
     /** The ad SDK reports its own sign-in through this. */
-    public interface a {
-        void a();
+    public interface LoginCallback {
+        void onLogin();
     }
 
     /** Shows the app's lock screen when the SDK asks for it. */
@@ -67,7 +67,7 @@ public class SceneAdSdk {
         params = adParams;
         initialized = true;
         if (adParams.loginCallback != null) {
-            adParams.loginCallback.a();
+            adParams.loginCallback.onLogin();
         }
     }
 

@@ -3,5 +3,5 @@ package com.obraren.sceneadsdk.base.common;
 /**
  * The base of the ad SDK's pages, which a pending page is kept as.
  */
-public class c {
+public class BaseAdPage {
 }

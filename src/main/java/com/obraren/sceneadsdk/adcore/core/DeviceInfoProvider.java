@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Gives the ad SDK the device's common parameters when it asks.
  */
-public interface b {
-    JSONObject a();
+public interface DeviceInfoProvider {
+    JSONObject getDeviceInfo();
 }
