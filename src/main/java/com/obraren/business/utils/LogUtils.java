@@ -30,15 +30,11 @@ public class LogUtils {
     }
 
     /** Logs the values, space-separated, under the tag. */
-    public static void a(String tag, Object... values) {
+    public static void debug(String tag, Object... values) {
         StringBuilder line = new StringBuilder();
         for (Object value : values) {
             line.append(line.length() == 0 ? "" : " ").append(value);
         }
         debug(tag, line.toString());
-    }
-
-    public static void c(String tag, String msg) {
-        debug(tag, msg);
     }
 }

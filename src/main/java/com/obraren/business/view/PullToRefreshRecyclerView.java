@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.obraren.base.utils.f;
+import com.obraren.base.utils.WindowUtils;
 import com.obraren.business.R;
 import com.obraren.business.adapter.ListVideoAdapter;
 import com.obraren.business.bean.NextGroupResp;
@@ -28,7 +28,7 @@ import com.obraren.business.bean.VideoShowBean;
 import com.obraren.business.holder.VideoViewHolder;
 import com.obraren.business.utils.ContextHolder;
 import com.obraren.business.utils.LogUtils;
-import com.obraren.business.utils.n;
+import com.obraren.business.utils.DefaultSharedPrefs;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -93,7 +93,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         mQuanWebView = quanWebView;
         if (videoInitBean != null) {
             mVideoInitBean = videoInitBean;
-            LogUtils.a(TAG, "前端下发数据：" + videoInitBean.toString());
+            LogUtils.debug(TAG, "前端下发数据：" + videoInitBean.toString());
         }
         // The ad flag is read back from preferences before getData(), because checkAndAddInfoAd()
         // relies on it when the cached list is restored.
@@ -114,14 +114,14 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         mRecyclerView.setLayoutManager(layoutManager);
         listVideoAdapter = new ListVideoAdapter(new ArrayList<>(), mVideoInitBean.getCorrectTotal(), mVideoInitBean.getAdVideoInterval());
         //监听答题按钮点击，用于webview回调
-        listVideoAdapter.setAnswerClickListener((question, videoPosition, answerCorrect, alreadyInit) -> {
-            callBackVideoAnswerToWebView(question, answerCorrect);
+        listVideoAdapter.setAnswerClickListener((question, videoPosition, canAnswer, trueAnswer) -> {
+            callBackVideoAnswerToWebView(question, canAnswer);
             int drawInterval = mVideoInitBean.getAdDrawInterval();
             // An ad is inserted right after the answered video only on every drawInterval-th
             // correct answer, counted from AdDrawStart. For example, with start 2 and interval 3,
             // correct totals of 5, 8 and 11 trigger an insert; totals below the start never do.
             // The drawInterval != 0 check keeps the modulo from dividing by zero.
-            if (alreadyInit
+            if (trueAnswer
                 && drawInterval != 0
                 && listVideoAdapter.getCorrectTotal() >= mVideoInitBean.getAdDrawStart()
                 && (listVideoAdapter.getCorrectTotal() - mVideoInitBean.getAdDrawStart()) % drawInterval == 0) {
@@ -159,7 +159,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View view = snapHelper.findSnapView(layoutManager);
                     if (view == null) {
-                        LogUtils.a(TAG, snapHelper.findSnapView(layoutManager) == null);
+                        LogUtils.debug(TAG, snapHelper.findSnapView(layoutManager) == null);
                         return;
                     }
                     currentItemView = view;
@@ -167,7 +167,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                     // Page-change handling runs only when the snap lands on a different position.
                     // A scroll that returns to the same page does nothing.
                     if (currentPosition != selectPosition) {
-                        LogUtils.a(TAG, "停止滚动，selectPosition=" + selectPosition);
+                        LogUtils.debug(TAG, "停止滚动，selectPosition=" + selectPosition);
                         PullToRefreshRecyclerView.this.onPageChange(recyclerView, selectPosition, view);
 
                         // More data is loaded when the current page is within the last three
@@ -205,7 +205,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
             public void onChildViewDetachedFromWindow(View view) {
                 View currentView = snapHelper.findSnapView(layoutManager);
                 if (currentView == null) {
-                    LogUtils.a(TAG, snapHelper.findSnapView(layoutManager) == null);
+                    LogUtils.debug(TAG, snapHelper.findSnapView(layoutManager) == null);
                     return;
                 }
                 int viewPosition = mRecyclerView.getChildAdapterPosition(currentView);
@@ -214,7 +214,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 if (!listVideoAdapter.isPositionAvailable(viewPosition) || currentPosition == viewPosition) {
                     return;
                 }
-                LogUtils.a(TAG, "listVideoAdapter.releaseHolder");
+                LogUtils.debug(TAG, "listVideoAdapter.releaseHolder");
                 int detachedPosition = mRecyclerView.getChildAdapterPosition(view);
                 // A detached video row (type 0) gets its poster shown and its player paused, so it
                 // does not keep playing off screen. A row that has left the data has no position.
@@ -251,7 +251,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 listVideoAdapter.getData().get(returnPosition).setOnTheFace(true);
                 listVideoAdapter.getData().get(currentPosition).setOnTheFace(false);
                 currentPosition = scroll;
-                LogUtils.a(TAG, "超出最大答题间隔，回滚");
+                LogUtils.debug(TAG, "超出最大答题间隔，回滚");
                 return;
             }
         }
@@ -261,7 +261,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         if (holder instanceof VideoViewHolder) {
             final VideoViewHolder videoHolder = (VideoViewHolder) holder;
             if (videoHolder.mp_video.getVisibility() == View.VISIBLE) {
-                // The playback URL of the page being left is passed to yh before the newly
+                // The playback URL of the page being left is passed to the video cache before the newly
                 // selected video starts.
                 yh.a(getContext()).c(listVideoAdapter.getData().get(currentPosition).getPlayUrl());
                 videoHolder.mp_video.start();
@@ -276,7 +276,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 if (listVideoAdapter.getData().get(selectPosition).isAdWorkerHadDestroy()) {
                     listVideoAdapter.initAdWorker(videoHolder.sdk_container, selectPosition);
                 } else if (listVideoAdapter.getData().get(selectPosition).isOnAdLoaded()) {
-                    listVideoAdapter.showInformationAd(selectPosition, d.getActivity(PullToRefreshRecyclerView.this));
+                    listVideoAdapter.showInformationAd(selectPosition, ViewUtils.getActivity(PullToRefreshRecyclerView.this));
                 }
             }
         }
@@ -309,12 +309,12 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         if (mVideoInitBean.getAdDrawId1() != 0 && mVideoInitBean.getAdDrawInterval() != 0
                 && (listVideoAdapter.getCorrectTotal() - mVideoInitBean.getAdDrawStart()) / mVideoInitBean.getAdDrawInterval() < 5) {
             adCenter = mVideoInitBean.getAdDrawId1();
-            LogUtils.a(TAG, "插入AD_DRAWID_1广告" + "position=" + position + "广告位：" + adCenter);
+            LogUtils.debug(TAG, "插入AD_DRAWID_1广告" + "position=" + position + "广告位：" + adCenter);
             listVideoAdapter.getData().add(position, new VideoShowBean(1, String.valueOf(adCenter)));
             addedInfoAdNotShow = true;
         } else if (mVideoInitBean.getAdDrawId2() != 0) {
             adCenter = mVideoInitBean.getAdDrawId2();
-            LogUtils.a(TAG, "插入AD_DRAWID_2广告" + "position=" + position + "广告位：" + adCenter);
+            LogUtils.debug(TAG, "插入AD_DRAWID_2广告" + "position=" + position + "广告位：" + adCenter);
             listVideoAdapter.getData().add(position, new VideoShowBean(2, String.valueOf(adCenter)));
             addedInfoAdNotShow = true;
         }
@@ -346,11 +346,11 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     private void getData() {
         // The cached list of unanswered videos is restored first. The network is asked for data
         // only if nothing was restored.
-        String list = n.b(ContextHolder.getContext()).a("video_list", "");
+        String list = DefaultSharedPrefs.get(ContextHolder.getContext()).getString("video_list", "");
         if (!TextUtils.isEmpty(list)) {
             List<VideoShowBean> videoShowBeans = JSONObject.parseArray(list, VideoShowBean.class);
             if (videoShowBeans != null) {
-                LogUtils.a(TAG, "获取缓存视频列表", videoShowBeans.toString());
+                LogUtils.debug(TAG, "获取缓存视频列表", videoShowBeans.toString());
                 listVideoAdapter.addData(videoShowBeans);
 
                 // An ad that was inserted but never shown before the cache was written is put back
@@ -379,20 +379,20 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
                 mVideoInitBean.setNewly(false);
                 org.json.JSONObject jsonObj = r.optJSONObject("data");
                 String data = xe.a().b(jsonObj);
-                LogUtils.c(TAG, "接口解密数据：" + data);
+                LogUtils.debug(TAG, "接口解密数据：" + data);
                 NextGroupResp nextGroupResq = JSON.parseObject(data, NextGroupResp.class);
                 // An empty or missing group leaves the list untouched, and in that case a refresh
                 // spinner is not stopped either.
                 if (nextGroupResq != null && nextGroupResq.getVideoExamVos() != null && !nextGroupResq.getVideoExamVos().isEmpty()) {
                     if (initOrRefresh) {
-                        LogUtils.a(TAG, "刷新");
+                        LogUtils.debug(TAG, "刷新");
                         // A refresh replaces the whole list, so a pending ad has to be re-inserted
                         // afterwards.
                         listVideoAdapter.setNewData(nextGroupResq.getVideoExamVos());
                         checkAndAddInfoAd();
                         onRefreshComplete();
                     } else {
-                        LogUtils.a(TAG, "加载更多");
+                        LogUtils.debug(TAG, "加载更多");
                         listVideoAdapter.addData(nextGroupResq.getVideoExamVos());
                     }
                     saveRecentVideoIds(nextGroupResq.getVideoExamVos());
@@ -404,7 +404,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     }
 
     private void onRequestDataError(VolleyError error) {
-        LogUtils.a(TAG, error, new Object[0]);
+        LogUtils.debug(TAG, error);
     }
 
     private void checkAndAddInfoAd() {
@@ -417,7 +417,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         isVideoShow = isShow;
         // The current page's type decides whether the video or the ad is paused or resumed. This
         // needs a valid currentPosition in the data list.
-        if (((VideoShowBean) listVideoAdapter.getData().get(currentPosition)).getType() == 0) {
+        if (listVideoAdapter.getData().get(currentPosition).getType() == 0) {
             if (isVideoShow) {
                 resumeVideo();
             } else {
@@ -435,7 +435,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     private void pauseInfoAd() {
         Object object = mRecyclerView.getChildViewHolder(currentItemView);
         if (object instanceof VideoViewHolder) {
-            ((VideoViewHolder) object).sdk_container.setTranslationX(f.d());
+            ((VideoViewHolder) object).sdk_container.setTranslationX(WindowUtils.getScreenWidth());
         }
     }
 
@@ -454,7 +454,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
      * 回调到webView，通知当前页和上一页的位置
      */
     private void callBackPageChangeToWebView(int index, int lastIndex) {
-        WebView webView = mQuanWebView.c();
+        WebView webView = mQuanWebView.getWebView();
         if (webView != null) {
             try {
                 org.json.JSONObject jsonObject = new org.json.JSONObject();
@@ -474,19 +474,19 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
      * 回调到webView，将当前这条数据的答题结果传给前端
      */
     private void callBackVideoAnswerToWebView(VideoShowBean answerBean, boolean canAnswer) {
-        WebView webView = mQuanWebView.c();
+        WebView webView = mQuanWebView.getWebView();
         if (webView != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 Object question = JSONObject.toJSON(answerBean);
                 // answerIndex is 0 when the first answer option is the selected one, and 1
                 // otherwise. The bean must have at least one answer option.
-                int answerIndex = ((VideoShowBean.AnswerVosBean) answerBean.getAnswerVos().get(0)).isAlreadySelected() ? 0 : 1;
+                int answerIndex = answerBean.getAnswerVos().get(0).isAlreadySelected() ? 0 : 1;
 
                 jsonObject.put("question", question);
                 jsonObject.put("answerIndex", answerIndex);
                 jsonObject.put("canAnswer", canAnswer);
-                LogUtils.a(TAG, jsonObject.toString());
+                LogUtils.debug(TAG, jsonObject.toString());
                 String url = "javascript:onVideoAnswer(" + jsonObject.toString() + ")";
                 webView.loadUrl(url);
                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
@@ -499,7 +499,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     public void videoGuideAnswer(boolean needShow) {
         View view = snapHelper.findSnapView(layoutManager);
         if (view == null) {
-            LogUtils.a(TAG, snapHelper.findSnapView(layoutManager) == null);
+            LogUtils.debug(TAG, snapHelper.findSnapView(layoutManager) == null);
             return;
         }
         int viewPosition = mRecyclerView.getChildAdapterPosition(view);
@@ -577,23 +577,23 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
      * 保存需要的视频列表数据
      */
     private void saveVideoMessage() {
-        // The ad flag and the unanswered list go into the same preferences instance before sp.d()
+        // The ad flag and the unanswered list go into the same preferences instance before sp.apply()
         // is called.
-        n sp = n.b(ContextHolder.getContext());
+        DefaultSharedPrefs sp = DefaultSharedPrefs.get(ContextHolder.getContext());
         setAdShowSign(sp);
         setNonAnswerListSp(sp);
-        sp.d();
+        sp.apply();
     }
 
-    private void setAdShowSign(n sp) {
-        sp.b("added_info_ad_not_show", addedInfoAdNotShow);
+    private void setAdShowSign(DefaultSharedPrefs sp) {
+        sp.putBoolean("added_info_ad_not_show", addedInfoAdNotShow);
     }
 
     private void initAdShowSign() {
-        addedInfoAdNotShow = n.b(ContextHolder.getContext()).a("added_info_ad_not_show", false);
+        addedInfoAdNotShow = DefaultSharedPrefs.get(ContextHolder.getContext()).getBoolean("added_info_ad_not_show", false);
     }
 
-    private void setNonAnswerListSp(n sp) {
+    private void setNonAnswerListSp(DefaultSharedPrefs sp) {
         // This runs from onPause, which can happen before init. Nothing is written in that case.
         if (!hadInit || listVideoAdapter == null) {
             return;
@@ -615,11 +615,11 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
             }
         }
         if (nonAnswerBeans.isEmpty()) {
-            sp.b("video_list", "");
+            sp.putString("video_list", "");
         } else {
             String videoList = JSONArray.toJSONString(nonAnswerBeans);
-            LogUtils.a(TAG, "缓存视频列表：" + videoList);
-            sp.b("video_list", videoList);
+            LogUtils.debug(TAG, "缓存视频列表：" + videoList);
+            sp.putString("video_list", videoList);
         }
     }
 
@@ -643,7 +643,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     private void startCurrentVideo() {
         View view = snapHelper.findSnapView(layoutManager);
         if (view == null) {
-            LogUtils.a(TAG, snapHelper.findSnapView(layoutManager) == null);
+            LogUtils.debug(TAG, snapHelper.findSnapView(layoutManager) == null);
             return;
         }
         // The video is looked up through the view tag, so pages without a tagged VideoView (ad
@@ -664,7 +664,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     private void pauseCurrentVideo() {
         View view = snapHelper.findSnapView(layoutManager);
         if (view == null) {
-            LogUtils.a(TAG, snapHelper.findSnapView(layoutManager) == null);
+            LogUtils.debug(TAG, snapHelper.findSnapView(layoutManager) == null);
             return;
         }
         Object videoView = view.getTag(R.id.tag_mp_video);

@@ -78,11 +78,6 @@ public class QuanWebView extends FrameLayout {
         });
     }
 
-    /** @return the page's WebView */
-    public WebView c() {
-        return webView;
-    }
-
     public WebView getWebView() {
         return webView;
     }

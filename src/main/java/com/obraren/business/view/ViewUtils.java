@@ -1,5 +1,8 @@
 package com.obraren.business.view;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 public class ViewUtils {
@@ -14,5 +17,19 @@ public class ViewUtils {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * @return the activity the view is shown in, or null when it is in none
+     */
+    public static Activity getActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

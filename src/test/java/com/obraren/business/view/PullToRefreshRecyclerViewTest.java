@@ -86,7 +86,7 @@ public class PullToRefreshRecyclerViewTest {
     }
 
     private String lastPageCall() {
-        return shadowOf(page.c()).getLastLoadedUrl();
+        return shadowOf(page.getWebView()).getLastLoadedUrl();
     }
 
     @Test
