@@ -15,7 +15,7 @@ abstract class BaseActivityManagerProxy {
 
     abstract fun ensureActive()
 
-    abstract fun bringToFront(callback: ContextCallback<ContextLike, Unit>, context: Context)
+    abstract fun bringToFront(callback: (ContextLike) -> Unit, context: Context)
 
     abstract fun bringToFront(callback: ActivityManagerProxy.BringToFrontListener, intent: Intent?)
 

@@ -22,10 +22,10 @@ object DefaultActivityManagerProxy : BaseActivityManagerProxy() {
         // no op
     }
 
-    override fun bringToFront(callback: ContextCallback<ContextLike, Unit>, context: Context) {
+    override fun bringToFront(callback: (ContextLike) -> Unit, context: Context) {
         if (canBringToFront()) {
             val contextLike = ContextLikeFactory.create(ContextLike.Companion, context)
-            callback.invoke(contextLike)
+            callback(contextLike)
         } else {
             bringToFront(CallbackListenerAdapter(callback))
         }
@@ -44,10 +44,10 @@ object DefaultActivityManagerProxy : BaseActivityManagerProxy() {
     /**
      * Wraps a plain callback as a listener; onFinished does nothing.
      */
-    class CallbackListenerAdapter(val callback: ContextCallback<ContextLike, Unit>) : ActivityManagerProxy.BringToFrontListener {
+    class CallbackListenerAdapter(val callback: (ContextLike) -> Unit) : ActivityManagerProxy.BringToFrontListener {
 
         override fun onContextReady(context: ContextLike) {
-            callback.invoke(context)
+            callback(context)
         }
 
         override fun onFinished(flag: Boolean) {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.activityutil.ContextLike
 
-open class OneShotCallback(private val callback: ContextCallback<ContextLike, Unit>) {
+open class OneShotCallback(private val callback: (ContextLike) -> Unit) {
 
     private var invoked: Boolean = false
     private var id: Int = 0
@@ -19,7 +19,7 @@ open class OneShotCallback(private val callback: ContextCallback<ContextLike, Un
     fun invokeOnce(context: ContextLike) {
         if (!invoked) {
             invoked = true
-            callback.invoke(context)
+            callback(context)
         }
     }
 

@@ -1,12 +1,9 @@
-@file:JvmName("z")
-
 package kotlin.text
 
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.SortedSet
 import java.util.TreeSet
-import unnamed.ContextCallback
 
 /**
  * Returns a new [SortedSet] of all characters contained in this char sequence.
@@ -20,22 +17,22 @@ public fun CharSequence.toSortedSet(): SortedSet<Char> {
 /**
  * Returns the sum of all values produced by [transform] function applied to each character in the char sequence.
  */
-private inline fun CharSequence.d(transform: ContextCallback<in Char, BigDecimal>): BigDecimal {
+private inline fun CharSequence.sumOfBigDecimal(transform: (Char) -> BigDecimal): BigDecimal {
     // Starting from zero means an empty sequence sums to zero instead of failing.
     var sum = BigDecimal.valueOf(0)
-    for (element in this) sum += transform.invoke(element)
+    for (element in this) sum += transform(element)
     return sum
 }
 
 /**
  * Returns the sum of all values produced by [transform] function applied to each character in the char sequence.
  */
-private inline fun CharSequence.e(transform: ContextCallback<in Char, BigInteger>): BigInteger {
+private inline fun CharSequence.sumOfBigInteger(transform: (Char) -> BigInteger): BigInteger {
     var sum: BigInteger = BigInteger.valueOf(0)
     // BigInteger addition cannot overflow, so long sequences with large per-character values stay
     // exact.
-    for (element in this) sum += transform.invoke(element)
+    for (element in this) sum += transform(element)
     return sum
 }
 
-private fun CharSequence.c(i: Int): Char = this[i]
+private fun CharSequence.charAt(i: Int): Char = this[i]

@@ -3,7 +3,6 @@ package net.brisarex
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import unnamed.Action
 
 /**
  * 管理异步执行
@@ -14,7 +13,7 @@ class TaskPool {
 
     // Does not run the callback.
     fun launchOnWorker(
-         callback: Action<Unit>
+         callback: () -> Unit
     ) {
     }
 
@@ -24,19 +23,19 @@ class TaskPool {
     ) {
     }
 
-    fun launchOnUi(callback: Action<Unit>) {
+    fun launchOnUi(callback: () -> Unit) {
         launchOnUi(taskName = null,callback)
     }
 
-    fun launchOnUi(taskName: Any? = null,  callback: Action<Unit>) {
+    fun launchOnUi(taskName: Any? = null,  callback: () -> Unit) {
         // An uptime of 0 is already in the past, so the task is queued to run as soon as the main
         // looper reaches it.
         mainHandler.postAtTime(Runnable {
-            callback.invoke()
+            callback()
         }, taskName, 0L)
     }
 
-    fun launchOnUiDelayed(delay: Long, callback: Action<Unit>) {
+    fun launchOnUiDelayed(delay: Long, callback: () -> Unit) {
         launchOnUiDelayed(delay, taskName = null, callback)
     }
 
@@ -44,11 +43,11 @@ class TaskPool {
      * The taskName is the message token, so cancel with the same object removes every pending task
      * posted with it.
      */
-    fun launchOnUiDelayed(delay: Long, taskName: Any? = null, callback: Action<Unit>) {
+    fun launchOnUiDelayed(delay: Long, taskName: Any? = null, callback: () -> Unit) {
         // The delay counts on the uptime clock, which does not advance while the device is in deep
         // sleep.
         mainHandler.postAtTime(Runnable {
-            callback.invoke()
+            callback()
         }, taskName, SystemClock.uptimeMillis() + delay)
     }
 

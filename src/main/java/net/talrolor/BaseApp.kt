@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.main.ScreenMonitor
 import unnamed.AppConditions
-import unnamed.ContextCallback
 
 abstract class BaseApp : Application() {
 
@@ -56,7 +55,7 @@ abstract class BaseApp : Application() {
     }
 
     companion object {
-        var OnSplashStartHome: ContextCallback<Activity, Boolean>? = null
+        var OnSplashStartHome: ((Activity) -> Boolean)? = null
 
         /**
          * Reading this before attachBaseContext has run throws

@@ -15,7 +15,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +43,7 @@ public class KotlinHelpersTest {
     public void taskPoolRunsDelayedTasksAndCancelsByTag() {
         TaskPool pool = new TaskPool();
         AtomicInteger ran = new AtomicInteger();
-        Action<Unit> count = () -> {
+        Function0<Unit> count = () -> {
             ran.incrementAndGet();
             return Unit.INSTANCE;
         };
