@@ -7,9 +7,9 @@ package unnamed;
 public class AppConfig {
 
     /** The release server's base URL (a placeholder host). */
-    public static String buglyAppId = "https://server.example/";
+    public static String serverBaseUrl = "https://server.example/";
     /** The gift server's base URL (a placeholder host). */
-    public static String pushAppKey = "https://gift.example/";
+    public static String giftServerBaseUrl = "https://gift.example/";
     public static String productName = "morevideo";
     public static int appVersionCode = 1;
     public static final int DEFAULT_PVERSION = 1;

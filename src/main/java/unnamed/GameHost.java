@@ -9,5 +9,5 @@ public interface GameHost {
     void enableOnBackPressed(boolean isCatch);
 
     /** Whether the game is told when the screen resumes and pauses. */
-    void callbackWhenResumAndPause(boolean isClose);
+    void callbackWhenResumAndPause(boolean callback);
 }

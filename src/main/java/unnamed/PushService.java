@@ -51,7 +51,7 @@ public class PushService implements IPushService {
      * A push message has arrived: it is kept for the pages, which are told by a {@link PushMessageList} event.
      */
     public void onPushMessage(Context context, String pushInfo) {
-        SharedPrefs.getAccountPrivatePreferences(context).putString(PUSH_INFO_KEY, pushInfo).commit2();
+        SharedPrefs.getAccountPrivatePreferences(context).putString(PUSH_INFO_KEY, pushInfo).commit();
         EventBus.getDefault().post(new PushMessageList(PushMessageList.TYPE_DEFAULT));
     }
 

@@ -167,7 +167,7 @@ public class UserManager {
     }
 
     private void clearUserIdentity() {
-        SensorsTracker.placeholder();
+        SensorsTracker.logout();
         SceneAdSdk.updateUserIdentify("");
     }
 
@@ -213,7 +213,7 @@ public class UserManager {
         final SharedPrefs sharedPrefs = SharedPrefs.getAccountSharedPreferences(ContextHolder.getContext());
         sharedPrefs.putString("activity_channel", channel);
         // Commits this write right away, whereas login info is saved with apply.
-        sharedPrefs.commit2();
+        sharedPrefs.commit();
     }
 
     private UserInfo loginInfo;

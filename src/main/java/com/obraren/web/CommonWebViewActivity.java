@@ -301,8 +301,8 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
     private void initView() {
         initFadeStatus();
 
-        mFlAdContainer = (FeedAdContainerView) findViewById(R.id.ad_container_view);
-        mActionBar = (CommonActionBar) findViewById(R.id.actionbar);
+        mFlAdContainer = findViewById(R.id.ad_container_view);
+        mActionBar = findViewById(R.id.actionbar);
         View vBarBottomLine = findViewById(R.id.title_bar_under_line);
         if (hideLine) {
             vBarBottomLine.setVisibility(View.INVISIBLE);
@@ -331,7 +331,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
             hideTitle();
         }
 
-        noDataView = (CommonErrorView) findViewById(R.id.no_data_view);
+        noDataView = findViewById(R.id.no_data_view);
         noDataView.setRefreshButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,9 +340,9 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
             }
         });
 
-        pageLoading = (CommonPageLoading) findViewById(R.id.page_loading);
+        pageLoading = findViewById(R.id.page_loading);
 
-        pullToRefreshWebView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
+        pullToRefreshWebView = findViewById(R.id.webView);
 
         enablePullToRefresh(false);
         pullToRefreshWebView.setOnRefreshListener(new OnPullRefreshListener() {
@@ -547,7 +547,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
             }
         });
 
-        mProgressBar = (ProgressBar) findViewById(R.id.common_webview_progressBar);
+        mProgressBar = findViewById(R.id.common_webview_progressBar);
     }
 
     /**
@@ -967,7 +967,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
     @Override
     public void onBackPressed() {
         View content = findViewById(android.R.id.content);
-        AdDialogView adDialogView = (AdDialogView) content.findViewWithTag(AdDialogView.class.getName());
+        AdDialogView adDialogView = content.findViewWithTag(AdDialogView.class.getName());
         if (adDialogView != null && adDialogView.handleBackPressed()) {
             return;
         }
@@ -1186,11 +1186,11 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleLoginEvent(com.obraren.business.router.account.LoginEvent eventBus) {
-        if (eventBus == null || isDestroyed()) {
+    public void handleLoginEvent(com.obraren.business.router.account.LoginEvent loginEvent) {
+        if (loginEvent == null || isDestroyed()) {
             return;
         }
-        int type = eventBus.getWhat();
+        int type = loginEvent.getWhat();
         switch (type) {
             case 3:
                 if (whenLoginReloadPage) {
@@ -1221,9 +1221,9 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements com.ob
      */
     private void createCoveredActionBarLayout() {
         if (mCoveredActionBar == null) {
-            ViewStub mCoveredActionBarStub = ((ViewStub) findViewById(R.id.vs_covered_actionbar_layout));
+            ViewStub mCoveredActionBarStub = findViewById(R.id.vs_covered_actionbar_layout);
             mCoveredActionBarStub.inflate();
-            mCoveredActionBar = (CommonCoveredActionBar) findViewById(R.id.covered_action_bar);
+            mCoveredActionBar = findViewById(R.id.covered_action_bar);
             initCoveredActionBarStatus();
         }
     }

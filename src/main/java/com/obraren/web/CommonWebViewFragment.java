@@ -26,11 +26,9 @@ import com.obraren.business.router.account.LoginEvent;
 import com.obraren.business.utils.ContextHolder;
 import com.obraren.business.utils.CameraFileUtils;
 import com.obraren.business.utils.LogUtils;
-import com.obraren.business.view.BaseWebView;
 import com.obraren.business.view.FeedAdContainerView;
 import com.obraren.business.view.PullToRefreshRecyclerView;
 import com.obraren.business.view.QuanWebView;
-import com.obraren.business.web.WebPageCallback;
 import com.obraren.business.web.WebViewContainerFragment;
 import com.obraren.business.web.WebViewHelper;
 import com.obraren.business.web.WebViewListener;
@@ -111,7 +109,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         if (getArguments() != null) {
             // Without lazy init the fragment counts as selected at once, so
             // lazyLoadProxyFragmentOnResume lets the load go ahead on the first resume.
-            hasSelect = mIsLazyInit ? false : true;
+            hasSelect = !mIsLazyInit;
         }
     }
 
@@ -126,12 +124,12 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
 
         if (isVisibleToUser) {
             if (callbackWhenResumAndPause) {
-                WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onResume()");
+                WebViewHelper.loadJavascript(mQuanWebView.getWebView(), "javascript:onResume()");
             }
 
         } else {
             if (callbackWhenResumAndPause) {
-                WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPause()");
+                WebViewHelper.loadJavascript(mQuanWebView.getWebView(), "javascript:onPause()");
             }
 
         }
@@ -177,10 +175,10 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         // Helper setup runs before the callbacks are attached and before loadHomeData, so the
         // first load already uses the configured WebView.
         WebViewBinder.getInstance().bind(mQuanWebView.getWebView(), mRedirecturl);
-        mQuanWebView.setWebViewCallback((WebViewListener.Callback) this);
-        mQuanWebView.setOnWebViewListener((QuanWebView.OnWebViewListener) this);
+        mQuanWebView.setWebViewCallback(this);
+        mQuanWebView.setOnWebViewListener(this);
         mQuanWebView.enablePullToRefresh(false);
-        mQuanWebView.setPageCallback((WebPageCallback) this);
+        mQuanWebView.setPageCallback(this);
 
         mQuanWebView.setOnRefreshListener(new QuanWebView.OnRefreshListener() {
             @Override
@@ -251,7 +249,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         // When the page has taken over back handling, the key is always consumed and history
         // navigation is skipped; the page decides what to do.
         if (takeOverBackPressed && mQuanWebView != null) {
-            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onBackPressed()");
+            WebViewHelper.loadJavascript(mQuanWebView.getWebView(), "javascript:onBackPressed()");
 
             return true;
         }
@@ -269,7 +267,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
     @Override
     public void onPullBack() {
         super.onPullBack();
-        WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPullBack()");
+        WebViewHelper.loadJavascript(mQuanWebView.getWebView(), "javascript:onPullBack()");
     }
 
     @Override
@@ -450,7 +448,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
     }
 
     @Override
-    public void enableUploadAdSdkStatistic(boolean mAutoUpload) {
+    public void enableUploadAdSdkStatistic(boolean upload) {
     }
 
     @Override
@@ -490,9 +488,9 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         if (!hasInit()) {
             return;
         }
-        // Only type 1 pushes are forwarded, and the payload comes from the push manager, not from
-        // the event.
-        if (pushMessageEvent == null || isDetached() || pushMessageEvent.getType() != 1) {
+        // Only default-type pushes are forwarded, and the payload comes from the push manager, not
+        // from the event.
+        if (pushMessageEvent == null || isDetached() || pushMessageEvent.getType() != PushMessageList.TYPE_DEFAULT) {
             return;
         }
         String pushInfo = AccountManager.getInstance().getPushManager().getPushInfo();
@@ -503,7 +501,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             JSONObject jo = new JSONObject(pushInfo);
             LogUtils.e("pushinfo", "eventbusGetPushinfo=" + jo);
             // The JSON text is quoted so the page gets it as one string argument.
-            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPushInfo(" + JSONObject.quote(jo.toString()) + ")");
+            WebViewHelper.loadJavascript(mQuanWebView.getWebView(), "javascript:onPushInfo(" + JSONObject.quote(jo.toString()) + ")");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -558,7 +556,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         super.onResume();
         // onResume and onPause assume onViewCreated already set mQuanWebView.
         if (callbackWhenResumAndPause) {
-            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onResume()");
+            WebViewHelper.loadJavascript(mQuanWebView.getWebView(), "javascript:onResume()");
         }
         mQuanWebView.onResume();
         mVideoList.onResume();
@@ -570,7 +568,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         super.onPause();
 
         if (callbackWhenResumAndPause) {
-            WebViewHelper.loadJavascript((BaseWebView) mQuanWebView.getWebView(), "javascript:onPause()");
+            WebViewHelper.loadJavascript(mQuanWebView.getWebView(), "javascript:onPause()");
         }
         mQuanWebView.onPause();
         mVideoList.onPause();

@@ -45,7 +45,7 @@ public abstract class CocosBaseFragment extends LayoutBaseFragment implements Ga
     }
 
     @Override
-    public void callbackWhenResumAndPause(boolean isClose) {
-        callbackWhenResumAndPause = isClose;
+    public void callbackWhenResumAndPause(boolean callback) {
+        callbackWhenResumAndPause = callback;
     }
 }

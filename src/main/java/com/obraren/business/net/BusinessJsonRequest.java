@@ -143,7 +143,7 @@ public class BusinessJsonRequest extends JsonObjectRequest{
         if (AppContextHolder.isDebug()) {
             String error = String.format("RequestUrl:\n%s\n\nRequestHeaders:\n%s\n\nVolleyError:\n%s",
                     url, params, volleyError.toString());
-            Logger.log((Object) error);
+            Logger.log(error);
             CrashReporter.getInstance().recordRequestError(url, error);
         }
     }

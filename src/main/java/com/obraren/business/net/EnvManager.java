@@ -1,5 +1,6 @@
 package com.obraren.business.net;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.obraren.business.utils.ContextHolder;
@@ -18,7 +19,7 @@ public class EnvManager {
     }
 
     private SharedPreferences prefs() {
-        return ContextHolder.getContext().getSharedPreferences(PREFS, 0);
+        return ContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public String getEnvUrl() {

@@ -3,6 +3,7 @@ package com.obraren.business.net;
 import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -68,14 +69,14 @@ public class NetErrorHandler {
         }
         // Toasts must be shown on the main thread; from other threads the toast is posted there.
         if (Looper.myLooper()==Looper.getMainLooper()){
-            ToastUtils.makeToast(context, msg, 0).show();
+            ToastUtils.makeToast(context, msg, Toast.LENGTH_SHORT).show();
         }else{
             final String finalMsg = msg;
             ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     if(context != null){
-                        ToastUtils.makeToast(context, finalMsg, 0).show();
+                        ToastUtils.makeToast(context, finalMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -63,7 +63,7 @@ public class NetRequestUtils {
     }
 
     public static String getBaseUrl(boolean test) {
-        String baseUrl = AppConfig.buglyAppId;
+        String baseUrl = AppConfig.serverBaseUrl;
         if (test) {
             // The environment URL is used only when it is non-empty; a null value would throw
             // here.
@@ -76,7 +76,7 @@ public class NetRequestUtils {
     }
 
     public static String getEnvBaseUrl(boolean test) {
-        String baseUrl = AppConfig.pushAppKey;
+        String baseUrl = AppConfig.giftServerBaseUrl;
         if (test) {
             String extBaseUrl = EnvManager.getInstance().getEnvUrl();
             if (!extBaseUrl.isEmpty()) {
@@ -99,7 +99,7 @@ public class NetRequestUtils {
     }
 
     public static String getTestBaseUrl(boolean test) {
-        String baseUrl = AppConfig.buglyAppId;
+        String baseUrl = AppConfig.serverBaseUrl;
         if (test) {
             String extBaseUrl = EnvManager.getInstance().getEnvUrl();
             // A dev environment URL is swapped for the test server URL.
@@ -323,7 +323,7 @@ public class NetRequestUtils {
     public static boolean isTestEnv(){
         boolean flag = false;
         String url = getBaseUrl(AppContextHolder.isDebug());
-        // Compares against getBaseUrl, which in release builds is always AppConfig.buglyAppId.
+        // Compares against getBaseUrl, which in release builds is always AppConfig.serverBaseUrl.
         if(url.equals("http://test.server.example/")){
             flag = true;
         }

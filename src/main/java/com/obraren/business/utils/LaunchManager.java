@@ -1,5 +1,6 @@
 package com.obraren.business.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import unnamed.AppConfig;
@@ -18,7 +19,7 @@ public class LaunchManager {
     }
 
     private SharedPreferences prefs() {
-        return ContextHolder.getContext().getSharedPreferences("launch", 0);
+        return ContextHolder.getContext().getSharedPreferences("launch", Context.MODE_PRIVATE);
     }
 
     public int getProtocolVersion() {

@@ -33,7 +33,7 @@ public class SensorsTracker {
     /**
      * Drops the signed-in user: later events count as the anonymous device's.
      */
-    public static void placeholder() {
+    public static void logout() {
         SensorsDataAPI.sharedInstance().logout();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * A preferences file with its editor: puts are kept until apply or commit2 writes them.
+ * A preferences file with its editor: puts are kept until apply or commit writes them.
  */
 public class SharedPrefs {
 
@@ -74,7 +74,7 @@ public class SharedPrefs {
         editor().apply();
     }
 
-    public boolean commit2() {
+    public boolean commit() {
         return editor().commit();
     }
 }

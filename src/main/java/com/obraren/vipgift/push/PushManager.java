@@ -641,7 +641,7 @@ public class PushManager {
             navigateTo(routerUri);
           } catch (Exception e) {
             if (AppContextHolder.isDebug()) {
-              TaggedLogger.error("通知栏跳转出错", new Object[0]);
+              TaggedLogger.error("通知栏跳转出错");
             }
             e.printStackTrace();
           }

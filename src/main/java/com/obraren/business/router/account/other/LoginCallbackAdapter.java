@@ -1,6 +1,6 @@
 package com.obraren.business.router.account.other;
 
-public class LoginCallbackAdapter implements com.obraren.business.router.account.other.LoginCallback {
+public class LoginCallbackAdapter implements LoginCallback {
     @Override
     public void onLoginSuccess() {
 
