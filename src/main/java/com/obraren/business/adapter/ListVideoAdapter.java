@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ToastUtils;
-import unnamed.yh;
+import unnamed.VideoCacheManager;
 
 public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHolder> {
 
@@ -118,7 +118,7 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
             videoView = holder.mp_video;
             // The path goes through the cache helper instead of the raw URL, so a preloaded copy
             // can be reused.
-            videoView.setVideoPath(yh.a(holder.itemView.getContext()).b(bean.getPlayUrl()));
+            videoView.setVideoPath(VideoCacheManager.getInstance(holder.itemView.getContext()).getPlayPath(bean.getPlayUrl()));
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -162,7 +162,7 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
                 // against it to tell whether the badge state actually changed.
                 lastNeedShowExcitationAdVideo = needShowExcitationAdVideo();
             } else {
-                yh.a(holder.itemView.getContext()).a(bean.getPlayUrl(), position);
+                VideoCacheManager.getInstance(holder.itemView.getContext()).preload(bean.getPlayUrl(), position);
             }
 
             holder.question_tv.setText("#" + bean.getQuestion());
@@ -410,8 +410,8 @@ public class ListVideoAdapter extends BaseRecAdapter<VideoShowBean, VideoViewHol
             }
 
             @Override
-            public void onAdFailed(String s) {
-                LogUtils.debug("videoAdView", "onAdFailed:" + s);
+            public void onAdFailed(String msg) {
+                LogUtils.debug("videoAdView", "onAdFailed:" + msg);
             }
 
             @Override

@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import unnamed.ThreadUtils;
-import unnamed.wv;
-import unnamed.xe;
-import unnamed.yh;
+import unnamed.SplashOverEvent;
+import unnamed.VideoCacheManager;
+import unnamed.VideoGroupRequester;
 
 /**
  * Vertical, page-snapping video list whose answer events, page changes and interleaved
@@ -261,9 +261,9 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         if (holder instanceof VideoViewHolder) {
             final VideoViewHolder videoHolder = (VideoViewHolder) holder;
             if (videoHolder.mp_video.getVisibility() == View.VISIBLE) {
-                // The playback URL of the page being left is passed to the video cache before the newly
-                // selected video starts.
-                yh.a(getContext()).c(listVideoAdapter.getData().get(currentPosition).getPlayUrl());
+                // The page being left drops its pending preload before the newly selected video
+                // starts.
+                VideoCacheManager.getInstance(getContext()).cancelPreload(listVideoAdapter.getData().get(currentPosition).getPlayUrl());
                 videoHolder.mp_video.start();
                 if (videoHolder.pause_iv.getVisibility() == View.VISIBLE) {
                     videoHolder.pause_iv.setVisibility(View.GONE);
@@ -375,10 +375,10 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
             // The ids sent with the request are the recent ones, so the server can avoid repeats.
             // The "newly" flag is sent only on the first successful response and is cleared
             // afterwards.
-            xe.a().a(mVideoInitBean.isNewly(), recentVideoIds, r -> {
+            VideoGroupRequester.getInstance().requestNextGroup(mVideoInitBean.isNewly(), recentVideoIds, r -> {
                 mVideoInitBean.setNewly(false);
                 org.json.JSONObject jsonObj = r.optJSONObject("data");
-                String data = xe.a().b(jsonObj);
+                String data = VideoGroupRequester.getInstance().decodeGroup(jsonObj);
                 LogUtils.debug(TAG, "接口解密数据：" + data);
                 NextGroupResp nextGroupResq = JSON.parseObject(data, NextGroupResp.class);
                 // An empty or missing group leaves the list untouched, and in that case a refresh
@@ -632,7 +632,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
      * still delivered. Videos start only after the splash ad is over.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getLaunchStatus(wv launchStatus) {
+    public void getLaunchStatus(SplashOverEvent launchStatus) {
         if (launchStatus != null) {
             //开屏广告结束
             startCurrentVideo();

@@ -17,19 +17,19 @@ import java.util.List;
 /**
  * Asks the server for the next group of quiz videos, and unwraps the group from its answer.
  */
-public class xe extends BaseRequestManager {
+public class VideoGroupRequester extends BaseRequestManager {
 
     static final String NEXT_GROUP = "/api/video/nextGroup";
 
-    private static xe instance;
+    private static VideoGroupRequester instance;
 
-    private xe() {
+    private VideoGroupRequester() {
         super(ContextHolder.getContext());
     }
 
-    public static synchronized xe a() {
+    public static synchronized VideoGroupRequester getInstance() {
         if (instance == null) {
-            instance = new xe();
+            instance = new VideoGroupRequester();
         }
         return instance;
     }
@@ -43,8 +43,8 @@ public class xe extends BaseRequestManager {
      * @param newly     whether the user is new, for a group meant for new users
      * @param recentIds the videos seen lately, which the group leaves out
      */
-    public void a(boolean newly, List<Integer> recentIds, Response.Listener<JSONObject> success,
-                  Response.ErrorListener error) throws Exception {
+    public void requestNextGroup(boolean newly, List<Integer> recentIds, Response.Listener<JSONObject> success,
+                                 Response.ErrorListener error) throws Exception {
         String baseUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug());
         String url = NetRequestUtils.buildServiceUrl(baseUrl, NEXT_GROUP, getUrl(), AppContextHolder.isDebug());
         JSONObject params = NetRequestUtils.getPheadParams(context);
@@ -58,7 +58,7 @@ public class xe extends BaseRequestManager {
     /**
      * @return the group the answer's data carries, as JSON text: its encryptedData, Base64-decoded
      */
-    public String b(JSONObject data) {
+    public String decodeGroup(JSONObject data) {
         if (data == null) {
             return null;
         }

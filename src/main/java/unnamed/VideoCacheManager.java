@@ -20,22 +20,22 @@ import java.util.concurrent.Executors;
  * The video cache: videos further down the list are fetched ahead, and the player plays the cached file once it is
  * there.
  */
-public class yh {
+public class VideoCacheManager {
 
-    private static yh instance;
+    private static VideoCacheManager instance;
 
     private final File dir;
     private final ExecutorService downloader = Executors.newSingleThreadExecutor();
     private final Set<String> pending = Collections.synchronizedSet(new HashSet<>());
 
-    private yh(Context context) {
+    private VideoCacheManager(Context context) {
         dir = new File(context.getCacheDir(), "video_cache");
         dir.mkdirs();
     }
 
-    public static synchronized yh a(Context context) {
+    public static synchronized VideoCacheManager getInstance(Context context) {
         if (instance == null) {
-            instance = new yh(context.getApplicationContext());
+            instance = new VideoCacheManager(context.getApplicationContext());
         }
         return instance;
     }
@@ -47,7 +47,7 @@ public class yh {
     /**
      * @return what the player plays for the url: the cached file when it is there, else the url itself
      */
-    public String b(String url) {
+    public String getPlayPath(String url) {
         File cached = file(url);
         return cached.exists() ? cached.getPath() : url;
     }
@@ -55,7 +55,7 @@ public class yh {
     /**
      * Fetches the video at the list position ahead of time.
      */
-    public void a(String url, int position) {
+    public void preload(String url, int position) {
         if (url == null || file(url).exists() || !pending.add(url)) {
             return;
         }
@@ -69,7 +69,7 @@ public class yh {
     /**
      * The url's page is left: a fetch of it that has not started yet is dropped.
      */
-    public void c(String url) {
+    public void cancelPreload(String url) {
         pending.remove(url);
     }
 

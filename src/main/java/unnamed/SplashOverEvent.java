@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Posted (sticky) once the launch's splash ad is over: videos may start.
  */
-public class wv {
+public class SplashOverEvent {
 }
