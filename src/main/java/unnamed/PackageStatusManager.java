@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.obraren.sceneadsdk.base.common.IConstants;
 import com.obraren.sceneadsdk.base.utils.device.PackageUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -182,16 +183,16 @@ public class PackageStatusManager implements PackageReceiver.Listener {
      */
     public void startDownload(String url, String packageName) {
         File apkFile = getDownloadFile(packageName);
-        downloader.startTask(url, apkFile.getPath(), packageName, new com.liulishuo.filedownloader.q() {
+        downloader.startTask(url, apkFile.getPath(), packageName, new FileDownloadSampleListener() {
             @Override
-            protected void c(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 String target = (String) task.getTag();
                 eventSender.send(com.obraren.vipgift.StringDecoder.decode(""), target);
                 reportPackageEvent(com.obraren.vipgift.StringDecoder.decode(""), target);
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (totalBytes <= 0) return;
                 eventSender.send(com.obraren.vipgift.StringDecoder.decode(""), task.getTag(),
                         String.valueOf(soFarBytes * 100f / totalBytes));

@@ -21,8 +21,8 @@ public class PluginManager {
     /**
      * 启用或禁用插件（默认关闭）
      */
-    public static void setEnabled(boolean v) {
-        enabled = v;
+    public static void setEnabled(boolean enabled) {
+        PluginManager.enabled = enabled;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class PrefsStore {
 	private SharedPreferences prefs;
 	public PrefsStore(Context context, String prefsName) {
-		prefs = context.getSharedPreferences(prefsName, 0);
+		prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 	}
 	public void putString(String key, String value) {
 		SharedPreferences.Editor editor = prefs.edit();

@@ -34,7 +34,7 @@ public class ReflectActivityHandler extends AbstractChainHandler {
                     Class<?> clazz = Class.forName(StringDecoder.decode(""));
                     Method open = clazz.getDeclaredMethod(StringDecoder.decode(""), Activity.class, String.class, String.class);
                     open.setAccessible(true);
-                    open.invoke(null, (Activity) context, activityName, data);
+                    open.invoke(null, context, activityName, data);
                 } else {
                     String msg = StringDecoder.decode("");
                     LogUtils.loge(null, msg);

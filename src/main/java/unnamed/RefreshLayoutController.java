@@ -19,7 +19,7 @@ public interface RefreshLayoutController {
 
     RefreshLayoutController setHeaderEnabled(RefreshComponent header, boolean headerNoMoreData);
 
-    RefreshLayoutController setEnableRefresh(boolean b);
+    RefreshLayoutController setEnableRefresh(boolean enabled);
 
     RefreshLayoutController setHeaderMaxDragRate(RefreshComponent header, int maxDragRate);
 

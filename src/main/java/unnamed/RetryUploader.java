@@ -28,14 +28,14 @@ public final class RetryUploader implements Runnable, EventSink,
         handler = StatJsonUtils.createHandler(StringDecoder.decode(""));
         sender.requestInit();
         sender.requestFlushLimit(1);
-        onStateChanged(STATE_ONE);
+        onStateChanged(STATE_INIT);
     }
 
     @Override
     public void record(String eventName, JSONObject param) {
         sender.requestSave(eventName, param);
         sender.requestFlushLimit(BATCH_SIZE);
-        onStateChanged(STATE_THREE);
+        onStateChanged(STATE_WRITTEN);
     }
 
     @Override

@@ -16,9 +16,8 @@ public class ScrollTouchHelper {
             return false;
         } else if(view instanceof ViewGroup && point != null) {
             ViewGroup viewGroup = (ViewGroup)view;
-            int childCount = viewGroup.getChildCount();
             PointF childCoord = new PointF();
-            int count = childCount;
+            int count = viewGroup.getChildCount();
 
             while(true) {
                 while(count <= 0) {
@@ -78,7 +77,7 @@ public class ScrollTouchHelper {
     }
 
     public static boolean canScrollUp(View scrollView) {
-        if(Build.VERSION.SDK_INT < 14) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if(scrollView instanceof AbsListView) {
                 ViewGroup absListView = (ViewGroup)scrollView;
                 return absListView.getChildCount() > 0 && (((AbsListView)scrollView).getFirstVisiblePosition() > 0 || absListView.getChildAt(0).getTop() < scrollView.getPaddingTop());
@@ -91,7 +90,7 @@ public class ScrollTouchHelper {
     }
 
     public static boolean canScrollDown(View scrollView) {
-        if(Build.VERSION.SDK_INT < 14) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if(scrollView instanceof AbsListView) {
                 ViewGroup absListView = (ViewGroup)scrollView;
                 AbsListView listView = (AbsListView)scrollView;
@@ -110,9 +109,9 @@ public class ScrollTouchHelper {
             return false;
         } else {
             float[] coord = new float[]{x, y};
-            coord[0] += (float)(parent.getScrollX() - child.getLeft());
-            coord[1] += (float)(parent.getScrollY() - child.getTop());
-            boolean hit = (coord[0] >= 0.0F && coord[1] >= 0.0F && coord[0] < (float)child.getWidth() && coord[1] < (float)child.getHeight());
+            coord[0] += parent.getScrollX() - child.getLeft();
+            coord[1] += parent.getScrollY() - child.getTop();
+            boolean hit = (coord[0] >= 0.0F && coord[1] >= 0.0F && coord[0] < child.getWidth() && coord[1] < child.getHeight());
             if(hit && childCoord != null) {
                 childCoord.set(coord[0] - x, coord[1] - y);
             }

@@ -26,9 +26,9 @@ public class ShowSignDialogHandler extends AbstractChainHandler {
                     String data = payload.toString();
                     String sceneId = payload.optString(StringDecoder.decode(""));
                     String pageId = payload.optString(StringDecoder.decode(""));
-                    SceneAdPath pageIds = new SceneAdPath(sceneId, pageId);
-                    ISupportService showSignDialog = ServiceLocator.getService(ISupportService.class);
-                    showSignDialog.showSignInDialog(data,pageIds);
+                    SceneAdPath adPath = new SceneAdPath(sceneId, pageId);
+                    ISupportService supportService = ServiceLocator.getService(ISupportService.class);
+                    supportService.showSignInDialog(data,adPath);
 
                     return true;
                 }

@@ -44,8 +44,8 @@ public class SignFuliHandler extends AbstractChainHandler {
                 intent.putExtra(StringDecoder.decode(""),adPath);
                 AdRouter.putExtrasFromJson(intent, payload);
                 AdRouter.putStartFromExtras(intent, StringDecoder.decode(""), null);
-                ISupportService withdraw = ServiceLocator.getService(ISupportService.class);
-                withdraw.openSignFuliActivity(context, intent);
+                ISupportService supportService = ServiceLocator.getService(ISupportService.class);
+                supportService.openSignFuliActivity(context, intent);
                 return true;
             }
 

@@ -24,10 +24,10 @@ public class SimpleRevenueStrategy implements RevenueStrategy {
         }
     }
 
-    private static void logRevenue(final String positionId, ValueCallback2 callback, BigDecimal aLong) {
+    private static void logRevenue(final String positionId, ValueCallback2 callback, BigDecimal revenue) {
         LogUtils.logd(logTag, StringDecoder.decode("") + positionId);
-        LogUtils.logd(logTag, StringDecoder.decode("") + aLong.toString());
-        callback.accept(aLong.toString());
+        LogUtils.logd(logTag, StringDecoder.decode("") + revenue.toString());
+        callback.accept(revenue.toString());
     }
 
     @Override

@@ -63,22 +63,22 @@ public class SplashLaunchProcessor extends AbstractProcessor {
             TypeElement typeElement = (TypeElement) element;
             if (packName == null || packName.equals("")) {
                 //获取包名与类名
-                TypeElement p = typeElement;
-                while (p.getSuperclass() != null) {
-                    TypeElement pElement = (TypeElement)typeUtils.asElement(p.getSuperclass());
+                TypeElement activity = typeElement;
+                while (activity.getSuperclass() != null) {
+                    TypeElement superClass = (TypeElement)typeUtils.asElement(activity.getSuperclass());
                     // Object's superclass has no element: the walk ends below Object
-                    if (pElement == null || StringDecoder.decode("").equals(pElement.getQualifiedName().toString())) {
+                    if (superClass == null || StringDecoder.decode("").equals(superClass.getQualifiedName().toString())) {
                         break;
                     }
-                    p = pElement;//父类
+                    activity = superClass;//父类
 
                 }
 
                 //包名
-                packName = elementUtils.getPackageOf(p).toString();
+                packName = elementUtils.getPackageOf(activity).toString();
 
                 //类名
-                splashActivityName = p.getSimpleName().toString();
+                splashActivityName = activity.getSimpleName().toString();
             }
             classNames.add(typeElement.getQualifiedName().toString());
         }

@@ -75,10 +75,10 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
                 StatJsonUtils.logError(StringDecoder.decode(""));
                 break;
             case MSG_UPLOAD:
-                List eventNames = StatJsonUtils.parseSessionIds((JSONObject) message.obj);
-                if (eventNames != null && !eventNames.isEmpty()) {
-                    StatDatabaseManager.getDao().delete(eventNames);
-                    StatJsonUtils.logError(StringDecoder.decode("") + eventNames);
+                List<String> sessionIds = StatJsonUtils.parseSessionIds((JSONObject) message.obj);
+                if (sessionIds != null && !sessionIds.isEmpty()) {
+                    StatDatabaseManager.getDao().delete(sessionIds);
+                    StatJsonUtils.logError(StringDecoder.decode("") + sessionIds);
                 }
                 break;
             case MSG_FLUSH:
@@ -91,7 +91,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
                     LogUtils.loge(StringDecoder.decode(""), e);
                 }
                 if (statusListener != null && count != 0) {
-                    statusListener.onStateChanged(2);
+                    statusListener.onStateChanged(StateListener.STATE_PENDING);
                 }
                 if (count != 0 && count >= limit) {
                     List<Stat> stats = StatDatabaseManager.getDatabase().runInTransaction(this);

@@ -5,16 +5,16 @@ package unnamed;
  */
 interface StateListener {
 
-    int STATE_ONE = 1;
-    int STATE_TWO = 2;
-    int STATE_THREE = 3;
+    int STATE_INIT = 1;
+    int STATE_PENDING = 2;
+    int STATE_WRITTEN = 3;
 
     /**
      * 状态改变
      *
      * <ol>
-     *     <li>{@link #STATE_ONE}：初始化</li>
-     *     <li>{@link #STATE_THREE}：写入后</li>
+     *     <li>{@link #STATE_INIT}：初始化</li>
+     *     <li>{@link #STATE_WRITTEN}：写入后</li>
      * </ol>
      *
      * @param state 状态

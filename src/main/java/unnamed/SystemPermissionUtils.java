@@ -25,11 +25,10 @@ public class SystemPermissionUtils {
     //检查通知的权限状态
     public static boolean isNotificationEnabled(Context context) {
 
-        if (Build.VERSION.SDK_INT < 19) return true;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return true;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-            boolean areNotificationsEnabled = manager.areNotificationsEnabled();
-            return areNotificationsEnabled;
+            return manager.areNotificationsEnabled();
         } else {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(""));
             ApplicationInfo appInfo = context.getApplicationInfo();
@@ -44,7 +43,7 @@ public class SystemPermissionUtils {
                 Field opPostNotificationValue = appOpsClass.getDeclaredField(opModeFieldName);
 
                 int value = (int) opPostNotificationValue.get(Integer.class);
-                return ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == 0);
+                return ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
 
             } catch (Exception e) {
                 e.printStackTrace();

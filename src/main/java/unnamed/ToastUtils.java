@@ -57,8 +57,7 @@ public class ToastUtils {
 
     public static Toast makeToast(Context context, CharSequence text, int duration) {
         Toast result = Toast.makeText(context, text, duration);
-        final int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.hookToast(result);
         }
         return result;

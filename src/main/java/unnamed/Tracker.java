@@ -2,13 +2,13 @@ package unnamed;
 
 public interface Tracker {
 
-    void report(String event);
+    void onDownloadStart(String downloadKey);
 
-    void reportWithValue(String event, int value, long timeInMillis);
+    void onDownloadProgress(String downloadKey, int status, long soFarBytes);
 
-    void reportStart(String event);
+    void onDownloadComplete(String downloadKey);
 
-    void reportEnd(String event);
+    void onDownloadCancel(String downloadKey);
 
-    void reportError(String event);
+    void onDownloadError(String downloadKey);
 }

@@ -67,19 +67,19 @@ public class WeChatAuthHelper {
     public static void removeAuthorization(Activity activity, final LoginListener listener) {
         UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
+            public void onStart(SHARE_MEDIA platform) {
 
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 if (listener != null) {
                     listener.onSuccess(null);
                 }
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 if (listener != null) {
                     // Reuses the same failure text as login, so callers can't tell which operation
                     // failed.
@@ -88,7 +88,7 @@ public class WeChatAuthHelper {
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA platform, int action) {
                 if (listener != null) {
                     listener.onCancel();
                 }

@@ -18,16 +18,16 @@ public class WebPageHandler extends AbstractChainHandler {
     public boolean canHandle(Context context, String str) {
         try {
             JSONObject json = new JSONObject(str);
-            String ac = json.optString(com.obraren.vipgift.StringDecoder.decode(""));
+            String action = json.optString(com.obraren.vipgift.StringDecoder.decode(""));
             JSONObject data = json.optJSONObject(com.obraren.vipgift.StringDecoder.decode(""));
-            if (!TextUtils.isEmpty(ac) && ac.equals(com.obraren.vipgift.StringDecoder.decode(""))) {
+            if (!TextUtils.isEmpty(action) && action.equals(com.obraren.vipgift.StringDecoder.decode(""))) {
                 if (data != null) {
                     int openStyle = data.optInt(com.obraren.vipgift.StringDecoder.decode(""));
                     Intent intent = new Intent();
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), openStyle);
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), data.optString(com.obraren.vipgift.StringDecoder.decode("")));
-                    String w = data.optString(com.obraren.vipgift.StringDecoder.decode(""));
-                    intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), w);
+                    String url = data.optString(com.obraren.vipgift.StringDecoder.decode(""));
+                    intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), url);
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), data.optBoolean(com.obraren.vipgift.StringDecoder.decode(""), true));
 
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), data.optBoolean(com.obraren.vipgift.StringDecoder.decode(""), false));
@@ -45,18 +45,18 @@ public class WebPageHandler extends AbstractChainHandler {
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), data.optString(com.obraren.vipgift.StringDecoder.decode("")));
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), data.optString(com.obraren.vipgift.StringDecoder.decode("")));
 
-                    String key1 = data.optString(com.obraren.vipgift.StringDecoder.decode(""));
-                    String key2 = data.optString(com.obraren.vipgift.StringDecoder.decode(""));
-                    intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), key1);
-                    intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), key2);
+                    String sceneId = data.optString(com.obraren.vipgift.StringDecoder.decode(""));
+                    String pageId = data.optString(com.obraren.vipgift.StringDecoder.decode(""));
+                    intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), sceneId);
+                    intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), pageId);
 
-                    String pathUrl = AdPathUrlUtils.appendAdPath(w, new SceneAdPath(key1, key2));
+                    String pathUrl = AdPathUrlUtils.appendAdPath(url, new SceneAdPath(sceneId, pageId));
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), pathUrl);
 
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), data.optBoolean(com.obraren.vipgift.StringDecoder.decode("")));
                     AdRouter.putExtrasFromJson(intent, data);
-                    AdRouter.putStartFromExtras(intent, com.obraren.vipgift.StringDecoder.decode(""), w);
+                    AdRouter.putStartFromExtras(intent, com.obraren.vipgift.StringDecoder.decode(""), url);
                     if (openStyle == 1) {
                         intent.setClass(context, CommonWebViewActivity.class);
                         intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), false);

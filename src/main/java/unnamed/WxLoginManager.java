@@ -134,9 +134,9 @@ public class WxLoginManager {
             return;
         }
         WxLoginResult.UserInfo userInfo = result.getUserInfo();
-        String str = userInfo != null ? userInfo.getNickName() : "";
-        String str2 = userInfo != null ? userInfo.getIconUrl() : "";
-        this.api.bindWeixin(str2, str, result.getOpenId(), result.getUnionId(), response -> handleWxLoginSuccess(success, response), e -> handleWxLoginError(error, e));
+        String nickName = userInfo != null ? userInfo.getNickName() : "";
+        String avatarUrl = userInfo != null ? userInfo.getIconUrl() : "";
+        this.api.bindWeixin(avatarUrl, nickName, result.getOpenId(), result.getUnionId(), response -> handleWxLoginSuccess(success, response), e -> handleWxLoginError(error, e));
     }
 
     private void handleWxLoginSuccess(Response.Listener listener, JSONObject response) {
@@ -202,7 +202,7 @@ public class WxLoginManager {
         return userLoginResult;
     }
 
-    public long getCtime2() {
+    public long getCtime() {
         return ctime;
     }
 

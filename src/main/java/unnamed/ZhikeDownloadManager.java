@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.sceneadsdk.R;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
@@ -71,7 +72,7 @@ public class ZhikeDownloadManager {
 
     private Tracker downloadListener = new Tracker() {
         @Override
-        public void report(String downloadKey) {
+        public void onDownloadStart(String downloadKey) {
             showDownloadNotification(downloadKey);
             ZhikeDownloadBean bean = downloadBeans.get(downloadKey);
             if (bean != null) {
@@ -80,7 +81,7 @@ public class ZhikeDownloadManager {
         }
 
         @Override
-        public void reportWithValue(String downloadKey, int status, long value) {
+        public void onDownloadProgress(String downloadKey, int status, long soFarBytes) {
             synchronized (downloadBeans) {
                 ZhikeDownloadBean bean = downloadBeans.get(downloadKey);
                 if (bean == null) {
@@ -95,7 +96,7 @@ public class ZhikeDownloadManager {
         }
 
         @Override
-        public void reportStart(String downloadKey) {
+        public void onDownloadComplete(String downloadKey) {
             cancelNotification(downloadKey);
             ZhikeDownloadBean bean = downloadBeans.get(downloadKey);
             if (bean != null) {
@@ -117,7 +118,7 @@ public class ZhikeDownloadManager {
         }
 
         @Override
-        public void reportEnd(String downloadKey) {
+        public void onDownloadCancel(String downloadKey) {
             cancelNotification(downloadKey);
             ZhikeDownloadBean bean = downloadBeans.get(downloadKey);
             if (bean != null) {
@@ -126,7 +127,7 @@ public class ZhikeDownloadManager {
         }
 
         @Override
-        public void reportError(String downloadKey) {
+        public void onDownloadError(String downloadKey) {
             showDownloadNotification(downloadKey);
             ZhikeDownloadBean bean = downloadBeans.get(downloadKey);
             if (bean != null) {
@@ -151,7 +152,7 @@ public class ZhikeDownloadManager {
                     return;
                 }
 
-                boolean isInPause = ZhikeDownloader.getState(downloadKey) == -2;
+                boolean isInPause = ZhikeDownloader.getState(downloadKey) == FileDownloadStatus.paused;
 
                 if (isInPause) {
                     startDownload(downloadKey, null, null);
@@ -186,7 +187,7 @@ public class ZhikeDownloadManager {
                 remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(""), FormatUtils.format(downloadSize, 1), FormatUtils.format(totalSize, 1)));
                 int progress = ZhikeDownloader.getProgress(downloadKey);
                 remoteViews.setProgressBar(R.id.download_notification_progressbar, 100, progress, false);
-                boolean isInPause = ZhikeDownloader.getState(downloadKey) == -2;
+                boolean isInPause = ZhikeDownloader.getState(downloadKey) == FileDownloadStatus.paused;
                 String remoteBtnText = StringDecoder.decode("");
                 String remoteTitle = StringDecoder.decode("");
                 if (isInPause) {
@@ -337,12 +338,10 @@ public class ZhikeDownloadManager {
                     && !DeviceUtils.isInstalled(context, item.getPackageName())
                     && !ZhikeDownloader.isDownloaded(item.getDownloadUrl())) {
 
-                ZhikeAdItem enqueueItem = item;
-
-                enqueueDownloads.add(enqueueItem);
+                enqueueDownloads.add(item);
 
                 //for debug
-                resultDownload.append(StringDecoder.decode("")).append(item.getPackageName()).append(StringDecoder.decode("")).append(enqueueItem.getDownloadUrl()).append(StringDecoder.decode(""));
+                resultDownload.append(StringDecoder.decode("")).append(item.getPackageName()).append(StringDecoder.decode("")).append(item.getDownloadUrl()).append(StringDecoder.decode(""));
 
             } else {
                 LogUtils.logw(null, StringDecoder.decode("") + item.getPackageName());

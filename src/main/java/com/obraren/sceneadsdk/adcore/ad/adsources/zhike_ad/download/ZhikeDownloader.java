@@ -24,9 +24,8 @@ import java.util.concurrent.Executors;
 import unnamed.Tracker;
 
 /**
- * Downloads ads' apps, one download per URL (its key), and tells its trackers: report when a download starts,
- * reportWithValue as it progresses, reportStart once the file is complete, reportEnd when it is cancelled and
- * reportError when it fails. States are FileDownloader's.
+ * Downloads ads' apps, one download per URL (its key), and tells its trackers when a download starts, as it
+ * progresses, once the file is complete, when it is cancelled and when it fails. States are FileDownloader's.
  */
 public class ZhikeDownloader {
 
@@ -117,7 +116,7 @@ public class ZhikeDownloader {
         }
         states.put(url, (int) FileDownloadStatus.pending);
         for (Tracker tracker : trackers) {
-            tracker.report(url);
+            tracker.onDownloadStart(url);
         }
         worker.execute(() -> {
             run(url);
@@ -140,14 +139,14 @@ public class ZhikeDownloader {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     if (getState(url) == FileDownloadStatus.paused) {
                         for (Tracker tracker : trackers) {
-                            tracker.reportEnd(url);
+                            tracker.onDownloadCancel(url);
                         }
                         return;
                     }
                     out.write(buffer, 0, n);
                     size[0] += n;
                     for (Tracker tracker : trackers) {
-                        tracker.reportWithValue(url, STATE_RUNNING, size[0]);
+                        tracker.onDownloadProgress(url, STATE_RUNNING, size[0]);
                     }
                 }
             } finally {
@@ -158,13 +157,13 @@ public class ZhikeDownloader {
             }
             states.put(url, (int) FileDownloadStatus.completed);
             for (Tracker tracker : trackers) {
-                tracker.reportStart(url);
+                tracker.onDownloadComplete(url);
             }
         } catch (Exception e) {
             part.delete();
             states.put(url, (int) FileDownloadStatus.error);
             for (Tracker tracker : trackers) {
-                tracker.reportError(url);
+                tracker.onDownloadError(url);
             }
         }
     }
