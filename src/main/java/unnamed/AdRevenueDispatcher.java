@@ -46,8 +46,8 @@ public class AdRevenueDispatcher implements RevenueCollector {
     private void reportStrategy(final RevenueStrategy strategy, AdLoader adLoader) {
         strategy.reportRevenue(adLoader, new RevenueStrategy.ValueCallback2() {
             @Override
-            public void accept(String s) {
-                DeviceActivateManager.getInstance().reportValue(strategy.getId(), s);
+            public void accept(String value) {
+                DeviceActivateManager.getInstance().reportValue(strategy.getId(), value);
             }
         });
     }
@@ -62,8 +62,8 @@ public class AdRevenueDispatcher implements RevenueCollector {
     private void requestStrategy(final RevenueStrategy strategy) {
         strategy.requestRevenue(new RevenueStrategy.ValueCallback2() {
             @Override
-            public void accept(String s) {
-                DeviceActivateManager.getInstance().reportValue(strategy.getId(), s);
+            public void accept(String value) {
+                DeviceActivateManager.getInstance().reportValue(strategy.getId(), value);
             }
         });
     }

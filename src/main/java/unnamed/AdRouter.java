@@ -98,11 +98,11 @@ public class AdRouter {
         intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), reqId);
     }
 
-    public static void putStartFromExtras(Intent intent, String key, String w) {
+    public static void putStartFromExtras(Intent intent, String key, String url) {
         if (intent != null && !TextUtils.isEmpty(key)) {
             intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), key);
-            if (!TextUtils.isEmpty(w)) {
-                intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), w);
+            if (!TextUtils.isEmpty(url)) {
+                intent.putExtra(com.obraren.vipgift.StringDecoder.decode(""), url);
             }
         }
     }

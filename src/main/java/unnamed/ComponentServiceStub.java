@@ -111,7 +111,7 @@ public class ComponentServiceStub implements IComponentService {
     }
 
     @Override
-    public void setRandomUrlEnable(boolean z) {
+    public void setRandomUrlEnable(boolean enable) {
 
     }
 

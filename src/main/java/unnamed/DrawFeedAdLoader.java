@@ -44,9 +44,9 @@ public class DrawFeedAdLoader extends AdWorkerBase {
     protected void loadAfterInit() {
         getTTAdNative().loadDrawFeedAd(getAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(code + StringDecoder.decode("") + message);
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
             }
 

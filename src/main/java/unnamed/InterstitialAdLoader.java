@@ -97,8 +97,8 @@ public class InterstitialAdLoader extends GdtAdLoader {
             }
 
             @Override
-            public void onADTick(long l) {
-                if (l > 900) return;
+            public void onADTick(long millisUntilFinished) {
+                if (millisUntilFinished > 900) return;
 
                 // 倒计时不足900毫秒时只通知一次视频结束
                 if (adListener != null && !videoFinished) {
@@ -114,7 +114,7 @@ public class InterstitialAdLoader extends GdtAdLoader {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 try {
                     if (property == 5) {
                         int ecpm = splashAd.getECPM();

@@ -81,8 +81,8 @@ public class InterstitialAdWorker extends GdtAdLoader {
                             }
 
                             @Override
-                            public void onVideoReady(long l) {
-                                LogUtils.logi(null, StringDecoder.decode("") + l);
+                            public void onVideoReady(long videoDuration) {
+                                LogUtils.logi(null, StringDecoder.decode("") + videoDuration);
                             }
 
                             @Override

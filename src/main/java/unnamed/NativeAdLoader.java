@@ -35,9 +35,9 @@ public class NativeAdLoader extends AbstractAdLoader {
     protected void loadAfterInit() {
         getAdNative().loadNativeAd(createAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(code + StringDecoder.decode("") + message);
             }
 
             @Override

@@ -68,9 +68,9 @@ public class SplashAdLoader extends AbstractAdLoader {
         getAdNative().loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(code + StringDecoder.decode("") + message);
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
             }
 
