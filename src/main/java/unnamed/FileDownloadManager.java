@@ -35,11 +35,11 @@ public class FileDownloadManager {
     public void startTask(String downloadUrl, String filePath, String taskIdentifier, FileDownloadListener downloadListener) {
         if (TextUtils.isEmpty(downloadUrl) || TextUtils.isEmpty(filePath) || TextUtils.isEmpty(taskIdentifier))
             return;  
-        BaseDownloadTask task = FileDownloader.a().create(downloadUrl).a(filePath).setTag((Object) taskIdentifier).c(100).d(5).setListener(downloadListener);
+        BaseDownloadTask task = FileDownloader.getImpl().create(downloadUrl).setPath(filePath).setTag(taskIdentifier).c(100).d(5).setListener(downloadListener);
         if (downloadTasks == null)
             downloadTasks = new Hashtable<>();
         downloadTasks.put(taskIdentifier, task);
-        task.h();
+        task.start();
         saveTaskId(taskIdentifier);
     }
     
@@ -49,7 +49,7 @@ public class FileDownloadManager {
         BaseDownloadTask task = downloadTasks.get(taskIdentifier);
         if (task == null)
             return;
-        task.i();
+        task.pause();
     }
     
     public Set<String> getSavedTaskIds(Context context) {
@@ -116,7 +116,7 @@ public class FileDownloadManager {
         if (downloadTasks != null) {
             for (BaseDownloadTask baseDownloadTask : downloadTasks.values()) {
                 if (baseDownloadTask != null) {
-                    baseDownloadTask.i();
+                    baseDownloadTask.pause();
                 }
             }
             downloadTasks.clear();

@@ -37,7 +37,7 @@ public class ImageLoaderConfig {
     }
 
     public static void initImageLoader(Context context) {
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).b(new ImageDiskCache(new File(PathConstants.ImageCache.PATH), null,
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new ImageDiskCache(new File(PathConstants.ImageCache.PATH), null,
                 new CacheFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
