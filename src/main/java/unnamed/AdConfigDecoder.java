@@ -30,9 +30,9 @@ public class AdConfigDecoder {
         }
         try {
             JSONObject advConfigJson = new JSONObject(advConfig);
-            Iterator keys = advConfigJson.keys();
+            Iterator<String> keys = advConfigJson.keys();
             while (keys.hasNext()) {
-                String adPosition = (String) keys.next();
+                String adPosition = keys.next();
                 String adData = advConfigJson.optString(adPosition);
                 List<String> slotIds = new ArrayList<>();
                 if (!TextUtils.isEmpty(adData)) {
@@ -58,10 +58,10 @@ public class AdConfigDecoder {
     /**
      * 解析 slotids 数据
      */
-    private static List<String> parseSlotIds(String yourSlotidJson) {
+    private static List<String> parseSlotIds(String slotIdJson) {
         List<String> list = new ArrayList<>();
         try {
-            JSONObject slotidsJson = new JSONObject(yourSlotidJson);
+            JSONObject slotidsJson = new JSONObject(slotIdJson);
             String firstSourceIds = slotidsJson.optString(StringDecoder.decode(""), "");
             String secondSourceIds = slotidsJson.optString(StringDecoder.decode(""), "");
             String thirdSourceIds = slotidsJson.optString(StringDecoder.decode(""), "");
@@ -87,9 +87,9 @@ public class AdConfigDecoder {
         JSONObject json = null;
         try {
             json = new JSONObject(config);
-            Iterator keys = json.keys();
+            Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
-                String adPosition = (String) keys.next();
+                String adPosition = keys.next();
                 String adData = json.optString(adPosition);//具体广告配置
                 if (!TextUtils.isEmpty(adData)) {
                     // 解密操作

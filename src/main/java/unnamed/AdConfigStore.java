@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.obraren.business.utils.ContextHolder;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.AdSourceIDConfig;
 
@@ -16,7 +18,7 @@ class AdConfigStore {
     static final String KEY_ADV_CONFIG = "adv_config";
 
     static Map<String, AdSourceIDConfig> loadAdSourceIds() {
-        String advConfig = ContextHolder.getContext().getSharedPreferences(PREFS, 0).getString(KEY_ADV_CONFIG, "");
+        String advConfig = ContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ADV_CONFIG, "");
         Map<String, AdSourceIDConfig> configs = new HashMap<>();
         for (Map.Entry<String, List<String>> entry : AdConfigDecoder.parseConfig(advConfig).entrySet()) {
             configs.put(entry.getKey(), new AdSourceIDConfig(entry.getValue()));

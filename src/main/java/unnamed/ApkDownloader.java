@@ -91,7 +91,7 @@ public class ApkDownloader {
             }
         };
         IntentFilter packageFilter = new IntentFilter();
-        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         packageFilter.addDataScheme("package");
         context.registerReceiver(packageReceiver, packageFilter);
 

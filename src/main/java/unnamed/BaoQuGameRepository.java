@@ -219,7 +219,7 @@ public class BaoQuGameRepository {
 
     public void saveSessionId(String sessionId) {
         SharedPreferences pref = context
-                .getSharedPreferences(StringDecoder.decode(""), 0);
+                .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         pref.edit()
                 .putString(StringDecoder.decode(""), sessionId)
                 .apply();
@@ -227,14 +227,14 @@ public class BaoQuGameRepository {
 
     public String getSessionId() {
         SharedPreferences pref = context
-                .getSharedPreferences(StringDecoder.decode(""), 0);
+                .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return pref.getString(StringDecoder.decode(""), null);
     }
 
     /** 保存当前时间戳（ms） */
     public void saveLastSyncTime() {
         SharedPreferences pref = context
-                .getSharedPreferences(StringDecoder.decode(""), 0);
+                .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         pref.edit()
                 .putLong(StringDecoder.decode(""), System.currentTimeMillis())
                 .apply();
@@ -242,13 +242,13 @@ public class BaoQuGameRepository {
 
     public long getLastSyncTime() {
         SharedPreferences pref = context
-                .getSharedPreferences(StringDecoder.decode(""), 0);
+                .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return pref.getLong(StringDecoder.decode(""), 0L);
     }
 
     public void markOnboardingDone() {
         SharedPreferences pref = context
-                .getSharedPreferences(StringDecoder.decode(""), 0);
+                .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         pref.edit()
                 .putBoolean(StringDecoder.decode(""), true)
                 .apply();
@@ -256,7 +256,7 @@ public class BaoQuGameRepository {
 
     public boolean isOnboardingDone() {
         SharedPreferences pref = context
-                .getSharedPreferences(StringDecoder.decode(""), 0);
+                .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         return pref.getBoolean(StringDecoder.decode(""), false);
     }
 }
