@@ -6,15 +6,15 @@ public abstract class AbstractChainHandler implements ChainHandler {
 
     protected ChainHandler next;
 
-    public abstract boolean canHandle(Context context, String str);
+    public abstract boolean canHandle(Context context, String output);
 
     @Override
-    public boolean handle(Context context, String str) {
-        if (canHandle(context, str)) {
+    public boolean handle(Context context, String output) {
+        if (canHandle(context, output)) {
             return true;
         }
         if (next != null) {
-            return next.handle(context, str);
+            return next.handle(context, output);
         }
 
         return false;

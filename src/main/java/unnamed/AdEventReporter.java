@@ -71,8 +71,8 @@ public class AdEventReporter {
         buildEvent(adSource, urlTail, adId, division, 4, null, extras);
     }
 
-    public void reportCustomEvent(int withAdTypeDivision, String eventType, int adSources, Map<String, Object> adInfosExtraData) {
-        buildEvent(withAdTypeDivision, StringDecoder.decode(""), eventType, adSources, 5, null, adInfosExtraData);
+    public void reportCustomEvent(int adSource, String adId, int division, Map<String, Object> adInfosExtraData) {
+        buildEvent(adSource, StringDecoder.decode(""), adId, division, 5, null, adInfosExtraData);
     }
 
     private void buildEvent(int adSource, String urlTail, String adId, int withAdTypeDivision, int eventType, SceneAdRequest request, Map<String, Object> adInfosExtraData) {

@@ -15,12 +15,12 @@ public class AdSdkFacade {
 
     private static IComponentService service;
 
-    public static void registerCallbacks2(final Application applicationContext) {
+    public static void registerCallbacks(final Application applicationContext) {
         LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
         getService().registerCallbacks(applicationContext);
     }
 
-    public static synchronized void init2(Application applicationContext, String mobileId, String suuid, boolean isQiLu) {
+    public static synchronized void init(Application applicationContext, String mobileId, String suuid, boolean isQiLu) {
         initWithContent(applicationContext, mobileId, suuid, null, isQiLu);
     }
 
@@ -28,88 +28,88 @@ public class AdSdkFacade {
         getService().init(applicationContext, mobileId, suuid, contentId, isQiLu);
     }
 
-    public static void setAutoStartHandler2(IComponentService.IAutoStartHandler handler) {
+    public static void setAutoStartHandler(IComponentService.IAutoStartHandler handler) {
         getService().setAutoStartHandler(handler);
     }
 
-    public static void setShownCountHandler2(IComponentService.IShownCountHandler handler) {
+    public static void setShownCountHandler(IComponentService.IShownCountHandler handler) {
         getService().setShownCountHandler(handler);
     }
 
-    public static void setTestHandler2(IComponentService.ITestHandler handler) {
+    public static void setTestHandler(IComponentService.ITestHandler handler) {
         getService().setTestHandler(handler);
     }
 
-    public static void setTimeTaskHandler2(IComponentService.ITimeTaskHandler handler) {
+    public static void setTimeTaskHandler(IComponentService.ITimeTaskHandler handler) {
         getService().setTimeTaskHandler(handler);
     }
 
-    public static void setContentId2(String contentId) {
+    public static void setContentId(String contentId) {
         getService().setContentId(contentId);
     }
 
-    public static void setOAEnabled2(boolean OAEnabled) {
+    public static void setOAEnabled(boolean OAEnabled) {
         getService().setOAEnabled(OAEnabled);
     }
 
-    public static boolean isOAEnabled2() {
+    public static boolean isOAEnabled() {
         return getService().isOAEnabled();
     }
 
-    public static void setWallpaperServiceName2(String className) {
+    public static void setWallpaperServiceName(String className) {
         getService().setWallpaperServiceName(className);
     }
 
-    public static void setWriteLogFile2(boolean isWriteLog) {
+    public static void setWriteLogFile(boolean isWriteLog) {
         getService().setWriteLogFile(isWriteLog);
     }
 
-    public static boolean canWriteLogFile2() {
+    public static boolean canWriteLogFile() {
         return getService().canWriteLogFile();
     }
 
-    public static void setLogcatEnabled2(boolean enabled) {
+    public static void setLogcatEnabled(boolean enabled) {
         getService().setLogcatEnabled(enabled);
     }
 
-    public static boolean isLogcatEnabled2() {
+    public static boolean isLogcatEnabled() {
         return getService().isLogcatEnabled();
     }
 
-    public static void setRandomUrlEnable2(boolean enable) {
+    public static void setRandomUrlEnable(boolean enable) {
         getService().setRandomUrlEnable(enable);
     }
 
-    public static boolean isSysCloseOldStyle2() {
+    public static boolean isSysCloseOldStyle() {
         return getService().isSysCloseOldStyle();
     }
 
-    public static void setSysCloseOldStyle2(boolean sysCloseOldStyle) {
+    public static void setSysCloseOldStyle(boolean sysCloseOldStyle) {
         getService().setSysCloseOldStyle(sysCloseOldStyle);
     }
 
     /**
      * @return 场景SDK是否允许显示广告
      */
-    public static boolean isSysShowFlowAD2() {
+    public static boolean isSysShowFlowAD() {
         return getService().isSysShowFlowAD();
     }
 
     /**
      * 设置场景SDK是否允许显示广告
      */
-    public static void setSysShowFlowAD2(boolean sysShowFlowAD) {
+    public static void setSysShowFlowAD(boolean sysShowFlowAD) {
         getService().setSysShowFlowAD(sysShowFlowAD);
     }
 
-    public static boolean isSysShowSplashAd2() {
+    public static boolean isSysShowSplashAd() {
         return getService().isSysShowSplashAd();
     }
 
     /**
      * @return sdk的版本
      */
-    public static String getVersion2() {
+    public static String getVersion() {
         return getService().getVersion();
     }
 
@@ -118,7 +118,7 @@ public class AdSdkFacade {
      *
      * @param sysShowSplashAd 是否展示开屏广告
      */
-    public static void setSysShowSplashAd2(boolean sysShowSplashAd) {
+    public static void setSysShowSplashAd(boolean sysShowSplashAd) {
         getService().setSysShowSplashAd(sysShowSplashAd);
     }
 
@@ -149,15 +149,15 @@ public class AdSdkFacade {
      *
      * @return Application对象
      */
-    public static Application getApplication2() {
+    public static Application getApplication() {
         return getService().getApplication();
     }
 
-    public static void updateTestMode2(final boolean isOpenTestMode) {
+    public static void updateTestMode(final boolean isOpenTestMode) {
         getService().updateTestMode(isOpenTestMode);
     }
 
-    public static void setNewSceneOSEnable2(final boolean newSceneOSEnable) {
+    public static void setNewSceneOSEnable(final boolean newSceneOSEnable) {
         getService().setNewSceneOSEnable(newSceneOSEnable);
     }
 
@@ -166,59 +166,59 @@ public class AdSdkFacade {
      *
      * @return 是否是测试状态
      */
-    public static boolean isTestMode2() {
+    public static boolean isTestMode() {
         return getService().isTestMode();
     }
 
-    public static void setIsDoubleIntervalWhenWallpaperServiceAlive2(final boolean enabled) {
+    public static void setIsDoubleIntervalWhenWallpaperServiceAlive(final boolean enabled) {
         getService().setIsDoubleIntervalWhenWallpaperServiceAlive(enabled);
     }
 
-    public static boolean isInitialized2() {
+    public static boolean isInitialized() {
         return getService().isInitialized();
     }
 
-    public static synchronized void requestConfigBySceneSdk2() {
+    public static synchronized void requestConfigBySceneSdk() {
         getService().requestConfigBySceneSdk();
     }
 
-    public static void setIsDoubleDelayInitTime2(final boolean doubleDelayInitTime) {
+    public static void setIsDoubleDelayInitTime(final boolean doubleDelayInitTime) {
         getService().setIsDoubleDelayInitTime(doubleDelayInitTime);
     }
 
-    public static void testPageResultReport2() {
+    public static void testPageResultReport() {
         getService().testPageResultReport();
     }
 
-    public static void setIsHalfTimes2(final boolean isHalfTimes) {
+    public static void setIsHalfTimes(final boolean isHalfTimes) {
         getService().setIsHalfTimes(isHalfTimes);
     }
 
-    public static void useCustomLockScreenStyle2() {
+    public static void useCustomLockScreenStyle() {
         getService().useCustomLockScreenStyle();
     }
 
-    public static boolean isNewSceneOSEnable2() {
+    public static boolean isNewSceneOSEnable() {
         return getService().isNewSceneOSEnable();
     }
 
-    public static String getContentId2() {
+    public static String getContentId() {
         return getService().getContentId();
     }
 
-    public static String getWallpaperServiceName2() {
+    public static String getWallpaperServiceName() {
         return getService().getWallpaperServiceName();
     }
 
-    public static boolean isDoubleIntervalWhenWallpaperServiceAlive2() {
+    public static boolean isDoubleIntervalWhenWallpaperServiceAlive() {
         return getService().isDoubleIntervalWhenWallpaperServiceAlive();
     }
 
-    public static boolean isDoubleDelayInitTime2() {
+    public static boolean isDoubleDelayInitTime() {
         return getService().isDoubleDelayInitTime();
     }
 
-    public static boolean isIsHalfTimes2() {
+    public static boolean isIsHalfTimes() {
         return getService().isIsHalfTimes();
     }
 

@@ -532,9 +532,9 @@ public class AdStatisticsReporter {
             eventObj.put(StringDecoder.decode(""), statisticsAdBean.getAdEcpm());
             eventObj.put(StringDecoder.decode(""), statisticsAdBean.getAdEcpmReveal());
             eventObj.put(StringDecoder.decode(""), statisticsAdBean.getAdType());
-            String adStyleName1 = statisticsAdBean.getAdStyleName();
-            if (!TextUtils.isEmpty(adStyleName1)) {
-                eventObj.put(StringDecoder.decode(""), adStyleName1);
+            String adStyleName = statisticsAdBean.getAdStyleName();
+            if (!TextUtils.isEmpty(adStyleName)) {
+                eventObj.put(StringDecoder.decode(""), adStyleName);
             }
             eventObj.put(StringDecoder.decode(""), statisticsAdBean.getAdStyle());
             eventObj.put(StringDecoder.decode(""), statisticsAdBean.getAdMode());

@@ -95,8 +95,8 @@ public class AlipayAuthHelper {
                 LogUtils.debug(TAG, "alipayOpenId或alipayUserId为空");
                 notifyFailure(listener, "授权失败，支付宝系统异常");
             } else {
-                AlipayAuthBean result1 = new AlipayAuthBean(authResult.getAlipayOpenId(), authResult.getUserId());
-                notifySuccess(listener, result1);
+                AlipayAuthBean authBean = new AlipayAuthBean(authResult.getAlipayOpenId(), authResult.getUserId());
+                notifySuccess(listener, authBean);
             }
         } else if (TextUtils.equals(resultStatus, RESULT_CANCELED)) {
             // 取消授权

@@ -102,10 +102,10 @@ public class AutoAdLoaderProcessor extends BaseAdProcessor {
         for (Map.Entry<String, Map<Integer, String>> adSourceEntry : loadersMap.entrySet()) {
             String adSource = adSourceEntry.getKey();
             messager.printMessage(Diagnostic.Kind.NOTE, StringDecoder.decode("") + adSource);
-            Map<Integer, String> adTypeMap2 = adSourceEntry.getValue();
+            Map<Integer, String> adTypeLoaders = adSourceEntry.getValue();
             builder.append(String.format(StringDecoder.decode(""), adSource));
             builder.append(StringDecoder.decode(""));
-            for (Map.Entry<Integer, String> adTypeEntry : adTypeMap2.entrySet()) {
+            for (Map.Entry<Integer, String> adTypeEntry : adTypeLoaders.entrySet()) {
                 int adType = adTypeEntry.getKey();
                 String loaderClassName = adTypeEntry.getValue();
                 builder.append(String.format(StringDecoder.decode(""), adType));

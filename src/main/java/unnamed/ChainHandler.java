@@ -8,5 +8,5 @@ public interface ChainHandler {
 
     void setNext(ChainHandler next);
 
-    boolean handle(Context context, String str);
+    boolean handle(Context context, String output);
 }

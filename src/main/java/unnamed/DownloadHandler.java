@@ -16,11 +16,11 @@ import org.json.JSONObject;
 public class DownloadHandler extends AbstractChainHandler {
 
     @Override
-    public boolean canHandle(Context context, String str) {
+    public boolean canHandle(Context context, String output) {
         try {
-            JSONObject json = new JSONObject(str);
-            String ac = json.optString(com.obraren.vipgift.StringDecoder.decode(""));
-            if (!TextUtils.isEmpty(ac) && ac.equals(com.obraren.vipgift.StringDecoder.decode(""))) {
+            JSONObject json = new JSONObject(output);
+            String action = json.optString(com.obraren.vipgift.StringDecoder.decode(""));
+            if (!TextUtils.isEmpty(action) && action.equals(com.obraren.vipgift.StringDecoder.decode(""))) {
                 CommonAdDownloadInfo downloadInfo = JSON.parseObject(json.optString(com.obraren.vipgift.StringDecoder.decode("")), CommonAdDownloadInfo.class);
                 if (downloadInfo != null) {
                     if (DeviceUtils.isInstalled(context, downloadInfo.getPackageName())) {

@@ -60,18 +60,18 @@ public class DownloadHandler2 extends AbstractChainHandler {
         return false;
     }
 
-    private void startDownload(Context context, AdPlanDto adPlanDto2) {
-        CommonAdDownloadInfo adDownloadInfo = adPlanDto2.getCommonAdDownloadInfo();
+    private void startDownload(Context context, AdPlanDto adPlanDto) {
+        CommonAdDownloadInfo adDownloadInfo = adPlanDto.getCommonAdDownloadInfo();
         if (!DownloadUtils.isDownloaded(adDownloadInfo.getDownloadUrl()) && adDownloadInfo.isNeedNotify()) {
             if (!DownloadUtils.isDownloading(adDownloadInfo.getDownloadUrl())) {
                 Intent intent = new Intent();
                 intent.setClass(context, ConfirmDownloadActivity.class);
-                intent.putExtra(StringDecoder.decode(""), adPlanDto2);
+                intent.putExtra(StringDecoder.decode(""), adPlanDto);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DeviceUtils.startActivitySafely(context, intent);
             }
         } else {
-            MustangAdManager.getInstance(context).download(adPlanDto2);
+            MustangAdManager.getInstance(context).download(adPlanDto);
         }
     }
 }

@@ -18,27 +18,27 @@ public class EcpmReportAdListener implements RevenueStrategy {
     }
 
     @Override
-    public void requestRevenue(ValueCallback2 callback2) {
+    public void requestRevenue(ValueCallback2 callback) {
 
     }
 
     @Override
-    public void reportRevenue(AdLoader adLoader, ValueCallback2 callback2) {
+    public void reportRevenue(AdLoader adLoader, ValueCallback2 callback) {
         if (adLoader == null) {
             return;
         }
         int positionType = adLoader.getPositionType();
         if (positionType == 6 || positionType == 4) {
             AdRevenueTracker.getInstance().resolveRate(adLoader.getPositionType(), adLoader.getSource().getSourceType(), adLoader.getPositionId(), adLoader.getEcpm(), decimal -> {
-                reportDecimal(adLoader, callback2, decimal);
+                reportDecimal(adLoader, callback, decimal);
             });
         }
     }
 
-    private static void reportDecimal(AdLoader adLoader, ValueCallback2 callback2, BigDecimal decimal) {
+    private static void reportDecimal(AdLoader adLoader, ValueCallback2 callback, BigDecimal decimal) {
         String positionId = adLoader.getPositionId();
         LogUtils.logd(logTag, com.obraren.vipgift.StringDecoder.decode("") + positionId);
         LogUtils.logd(logTag, com.obraren.vipgift.StringDecoder.decode("") + decimal.toString());
-        callback2.accept(decimal.toString());
+        callback.accept(decimal.toString());
     }
 }

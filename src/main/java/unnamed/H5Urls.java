@@ -106,47 +106,47 @@ public class H5Urls {
         // The page URL has its own "?" and "&". It has to be encoded, or its parameters would
         // merge into the outer vipgift query. The one-argument encode uses the platform default
         // charset, which is UTF-8 on Android, and turns spaces into "+".
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + couponTabPath;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=优惠券&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + couponTabPath;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=优惠券&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String inviteCodeWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + inviteCodePath;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=邀请码说明&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + inviteCodePath;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=邀请码说明&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String walletWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + walletPagePath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + walletPagePath;
         // The logged string is built separately and must be kept in step with the returned one by
         // hand.
         Log.e("cpt", "钱包地址:vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "title=我的钱包&withHead=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp));
+                "title=我的钱包&withHead=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(pageUrl));
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "title=我的钱包&withHead=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp);
+                "title=我的钱包&withHead=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String taskCenterWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + taskCenterPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + taskCenterPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "showTitle=true&withHead=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp);
+                "showTitle=true&withHead=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String signInWebUrl(int launchSource) {
         // launchSource is appended as its decimal form, for example 3 gives
         // "&sign_in_entrance_source=3".
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signInPath + "&sign_in_entrance_source=" + launchSource;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signInPath + "&sign_in_entrance_source=" + launchSource;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
                 "showTitle=true&withHead=true&usePost=false&isFromSignUp=true&htmlUrl=" +
-                URLEncoder.encode(temp);
+                URLEncoder.encode(pageUrl);
     }
 
     /**
      * The result carries the page twice. htmlUrl holds the encoded page URL. targetUri holds the
-     * encoding of webTarget + temp, where temp is still raw. Decoding targetUri once gives a link
+     * encoding of webTarget + pageUrl, where pageUrl is still raw. Decoding targetUri once gives a link
      * whose htmlUrl is not encoded.
      */
     public static String zeroWealthSignUrl(int launchSource) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
 
         // pathId takes the compile-time constant firstCode, so its value is inlined into this
         // class when compiled.
@@ -154,27 +154,27 @@ public class H5Urls {
                 "withHead=true&usePost=false&pathId=" +
                 CodeHolder.Codes.firstCode + "&checkLogin=true&isFromSignUp=true&htmlUrl=";
 
-        String targetUrl = "&targetUri=" + URLEncoder.encode(webTarget + temp);
+        String targetUrl = "&targetUri=" + URLEncoder.encode(webTarget + pageUrl);
 
-        return webTarget + URLEncoder.encode(temp) + targetUrl;
+        return webTarget + URLEncoder.encode(pageUrl) + targetUrl;
     }
 
     public static String zeroWealthUrl(int launchSource) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
-        // temp is deliberately left raw in webTarget. It is encoded once when webTarget is put
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + signedTaskCenterPath + "&sign_in_entrance_source=" + launchSource;
+        // pageUrl is deliberately left raw in webTarget. It is encoded once when webTarget is put
         // into targetUri, the same layering as zeroWealthSignUrl but without pathId.
         String webTarget = "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=零钱中心&" +
-                "withHead=true&usePost=false&checkLogin=true&isFromSignUp=true&htmlUrl=" + temp;
+                "withHead=true&usePost=false&checkLogin=true&isFromSignUp=true&htmlUrl=" + pageUrl;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=零钱中心&" +
-                "withHead=true&usePost=false&checkLogin=true&isFromSignUp=true&htmlUrl=" + URLEncoder.encode(temp)
+                "withHead=true&usePost=false&checkLogin=true&isFromSignUp=true&htmlUrl=" + URLEncoder.encode(pageUrl)
                 + "&targetUri=" + URLEncoder.encode(webTarget);
     }
 
 
     public static String faqPlainWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "title=常见问题&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "title=常见问题&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String userAgreementWebUrl() {
@@ -204,20 +204,20 @@ public class H5Urls {
 
     public static String rebateProductWebUrl() {
         // AppConfig.productName is appended as is after "prdid=".
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateProductPath + AppConfig.productName;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title= &hideLine=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateProductPath + AppConfig.productName;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title= &hideLine=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String certificateWebUrl() {
         // This page is a fixed remote image, not a path under the configurable base. Its file name
         // varies only by productName.
-        String temp = "https://gamerelease.backend.example/business_certificate_" + AppConfig.productName + ".png";
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=证照信息&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = "https://gamerelease.backend.example/business_certificate_" + AppConfig.productName + ".png";
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=证照信息&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String strategyGuideWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + strategyGuidePath;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=赚钱攻略&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + strategyGuidePath;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=赚钱攻略&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     /**
@@ -225,18 +225,18 @@ public class H5Urls {
      * gives "rebate=3.0".
      */
     public static String rebateRuleWebUrl(double rebate) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateRuleUrl + rebate;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=商品返利规则&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateRuleUrl + rebate;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=商品返利规则&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String rebateFaqWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateFaqPath;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=常见问题-购物返利&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rebateFaqPath;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=常见问题-购物返利&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String basicFaqWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqBase;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=常见问题-基本使用&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqBase;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=常见问题-基本使用&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     /**
@@ -248,8 +248,8 @@ public class H5Urls {
         sb.append(shopName);
         sb.append("返利须知");
         sb.append("&htmlUrl=");
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopTypePath + shopType;
-        sb.append(URLEncoder.encode(temp));
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopTypePath + shopType;
+        sb.append(URLEncoder.encode(pageUrl));
         return sb.toString();
     }
 
@@ -261,14 +261,14 @@ public class H5Urls {
     public static String integralWebUrl(String isUsers, int integral, int extraIntegral, boolean isExtra) {
         StringBuffer sb = new StringBuffer("vipgift://com.obraren.vipgift/web/CommonWebViewActivity?");
         sb.append("title=获取趣币&htmlUrl=");
-        String temp = new StringBuffer(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()))
+        String pageUrl = new StringBuffer(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()))
                 .append(rebateIncomePath)
                 .append("&mall=").append(isUsers)
                 .append("&integral1=").append(integral)
                 .append("&integral2=").append(extraIntegral)
                 .append("&isPayTribute=").append(isExtra).toString();
 
-        sb.append(URLEncoder.encode(temp));
+        sb.append(URLEncoder.encode(pageUrl));
         return sb.toString();
     }
 
@@ -279,120 +279,120 @@ public class H5Urls {
     public static String cashbackWebUrl(String isUsers, double rebate, double returnRate, boolean isExtraRate) {
         StringBuffer sb = new StringBuffer("vipgift://com.obraren.vipgift/web/CommonWebViewActivity?");
         sb.append("title=获取返现&htmlUrl=");
-        String temp = new StringBuffer(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()))
+        String pageUrl = new StringBuffer(NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()))
                 .append(rebateIncomePath)
                 .append("&mall=").append(isUsers)
                 .append("&rate=").append(rebate)
                 .append("&money=").append(returnRate)
                 .append("&isPayTribute=").append(isExtraRate).toString();
-        sb.append(URLEncoder.encode(temp));
+        sb.append(URLEncoder.encode(pageUrl));
         return sb.toString();
     }
 
 
     public static String mallCouponWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + mallListPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + mallListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String commissionWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + commissionPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + commissionPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "showTitle=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "showTitle=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String recommendWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + recommendPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + recommendPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "showTitle=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "showTitle=true&withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String targetMallWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + targetGoodsMallPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + targetGoodsMallPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     /**
      * The id is concatenated raw into the page URL before the whole URL is encoded once.
      */
     public static String targetGoodsWebUrl(String glodsId) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + targetGoodsMallPath + "&targetGoods=" + glodsId;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + targetGoodsMallPath + "&targetGoods=" + glodsId;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String shopListWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopListPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String shopListTargetWebUrl(String id) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopListPath + "&targetGoods=" + id;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopListPath + "&targetGoods=" + id;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String taskListWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + taskListPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + taskListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String rewardListWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rewardListPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + rewardListPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String exchangeRecordWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + exchangeRecordPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + exchangeRecordPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String newbieGiftWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + newbieGiftPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + newbieGiftPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     /**
      * isHistoryZero maps to isNewZero as 1 for true and 0 for false.
      */
     public static String zeroBuyWebUrl(int activityId, boolean isHistoryZero) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + zeroBuyActivityPath + "&activityType=" + activityId + "&isNewZero=" + (isHistoryZero ? 1 : 0);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + zeroBuyActivityPath + "&activityType=" + activityId + "&isNewZero=" + (isHistoryZero ? 1 : 0);
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String categoryWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + categoryTabPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + categoryTabPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String personalTabWebUrl(int tabIndex) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + personalTabPath + tabIndex;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + personalTabPath + tabIndex;
         // The doubled "&&" gives an empty parameter before htmlUrl. htmlUrl itself still parses as
         // a separate pair.
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String sourceActivityWebUrl(String id) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + sourceActivityPath + id;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + sourceActivityPath + id;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
 
     public static String shopDetailWebUrl(String id) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopDetailPath + id;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + shopDetailPath + id;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&isFullScreen=true&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&usePost=false&isFullScreen=true&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
 
@@ -402,13 +402,13 @@ public class H5Urls {
      */
     public static String personalCenterWebUrl() {
         if (NetRequestUtils.isTestEnv()) {
-            String temp = "http://test.portal.example/qn/common?funid=85&brower=app&env=test&role=per&tab=0";
+            String pageUrl = "http://test.portal.example/qn/common?funid=85&brower=app&env=test&role=per&tab=0";
             return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                    "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                    "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
         } else {
-            String temp = "http://qu.portal.example/qn/common?funid=85&brower=app&env=product&role=per&tab=0";
+            String pageUrl = "http://qu.portal.example/qn/common?funid=85&brower=app&env=product&role=per&tab=0";
             return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                    "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                    "withHead=true&usePost=false&showTitle=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
         }
     }
 
@@ -440,9 +440,9 @@ public class H5Urls {
     }
 
     public static String shareTaskUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + balancePath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + balancePath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&checkLogin=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&checkLogin=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
 
@@ -457,9 +457,9 @@ public class H5Urls {
     }
 
     public static String savingTutorialWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + savingTutorialPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + savingTutorialPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?title=省钱教程&withHead=true&usePost=false&htmlUrl=" +
-                URLEncoder.encode(temp);
+                URLEncoder.encode(pageUrl);
     }
 
 
@@ -468,29 +468,29 @@ public class H5Urls {
      * targetUri is raw until targetUri is decoded.
      */
     public static String lossMallTargetUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + lossMallPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + lossMallPath;
 
         String webUrl = "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + temp;
+                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + pageUrl;
 
         String targetUrl = "&targetUri=" + URLEncoder.encode(webUrl);
 
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp) + targetUrl;
+                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(pageUrl) + targetUrl;
     }
 
     /**
      * Same structure as lossMallTargetUrl, for the account page.
      */
     public static String accountTargetUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + accountPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + accountPath;
         String webUrl = "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + temp;
+                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + pageUrl;
 
         String targetUrl = "&targetUri=" + URLEncoder.encode(webUrl);
 
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp) + targetUrl;
+                "withHead=true&usePost=false&showTitle=true&usePost=false&checkLogin=true&htmlUrl=" + URLEncoder.encode(pageUrl) + targetUrl;
     }
 
     /**
@@ -498,18 +498,18 @@ public class H5Urls {
      * encoded once as a whole.
      */
     public static String activityOrderWebUrl(String orderId, String openId) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug())
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug())
                 + activityOrderPath
                 + "&userId=" + openId
                 + "&orderId=" + orderId;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&showTitle=true&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&showTitle=true&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String cashbackRedPacketWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + cashbackRedPacketPath;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + cashbackRedPacketPath;
         return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?" +
-                "withHead=true&usePost=false&title=返现红包&checkLogin=true&htmlUrl=" + URLEncoder.encode(temp);
+                "withHead=true&usePost=false&title=返现红包&checkLogin=true&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     /**
@@ -537,33 +537,32 @@ public class H5Urls {
      * Returns the bare page URL, not wrapped in a vipgift link and not encoded.
      */
     public static String sourceTrackUrl(String putId) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + sourceTrackUrl + putId;
-        return temp;
+        return NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + sourceTrackUrl + putId;
     }
 
     public static String skuOrderWebUrl(String source_id, String sku_id, long sourceNum) {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + skuOrderPath;
-        temp += "&sourceId=" + source_id;
-        temp += "&skuId=" + sku_id;
-        temp += "&sourceNum=" + sourceNum;
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + skuOrderPath;
+        pageUrl += "&sourceId=" + source_id;
+        pageUrl += "&skuId=" + sku_id;
+        pageUrl += "&sourceNum=" + sourceNum;
         // Uri.encode, unlike URLEncoder, encodes spaces as "%20" rather than "+". It also leaves a
         // different set of characters unescaped.
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&htmlUrl=" + Uri.encode(temp);
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&htmlUrl=" + Uri.encode(pageUrl);
     }
 
     public static String faqWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqPath;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + faqPath;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String masterPopupWebUrl() {
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + masterPopupPath;
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + masterPopupPath;
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 
     public static String idiomGameWebUrl() {
         // The path is a directory with a trailing slash and no query.
-        String temp = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + "idiom_cocos/";
-        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&usePost=false&isFullScreen=true&homePageMode=true&htmlUrl=" + URLEncoder.encode(temp);
+        String pageUrl = NetRequestUtils.getBaseUrl(AppContextHolder.isDebug()) + "idiom_cocos/";
+        return "vipgift://com.obraren.vipgift/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&usePost=false&isFullScreen=true&homePageMode=true&htmlUrl=" + URLEncoder.encode(pageUrl);
     }
 }

@@ -24,8 +24,8 @@ public class JddCoinHandler extends AbstractChainHandler {
                     sceneAdPath.setSceneId(jsonAdPath.optString(StringDecoder.decode(""), ""));
                     sceneAdPath.setPageId(jsonAdPath.optString(StringDecoder.decode(""), ""));
                 }
-                IUserService jddObject = ServiceLocator.getService(IUserService.class);
-                jddObject.addJddFirstCoin(sceneAdPath);
+                IUserService userService = ServiceLocator.getService(IUserService.class);
+                userService.addJddFirstCoin(sceneAdPath);
             }
         } catch (Exception e) {
             e.printStackTrace();

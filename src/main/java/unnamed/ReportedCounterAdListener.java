@@ -29,12 +29,12 @@ public class ReportedCounterAdListener implements RevenueStrategy {
     }
 
     @Override
-    public void requestRevenue(ValueCallback2 callback2) {
+    public void requestRevenue(ValueCallback2 callback) {
 
     }
 
     @Override
-    public void reportRevenue(AdLoader adLoader, ValueCallback2 callback2) {
+    public void reportRevenue(AdLoader adLoader, ValueCallback2 callback) {
         if (adLoader == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class ReportedCounterAdListener implements RevenueStrategy {
                 String positionId = adLoader.getPositionId();
                 LogUtils.logd(logTag, com.obraren.vipgift.StringDecoder.decode("") + positionId);
                 LogUtils.logd(logTag, com.obraren.vipgift.StringDecoder.decode("") + reportCount);
-                callback2.accept(String.valueOf(reportCount));
+                callback.accept(String.valueOf(reportCount));
                 store.encode(countKey, reportCount);
             } finally {
                 lock.writeLock().unlock();

@@ -15,9 +15,9 @@ public class WebPageHandler extends AbstractChainHandler {
 
 
     @Override
-    public boolean canHandle(Context context, String str) {
+    public boolean canHandle(Context context, String output) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(output);
             String action = json.optString(com.obraren.vipgift.StringDecoder.decode(""));
             JSONObject data = json.optJSONObject(com.obraren.vipgift.StringDecoder.decode(""));
             if (!TextUtils.isEmpty(action) && action.equals(com.obraren.vipgift.StringDecoder.decode(""))) {
