@@ -117,12 +117,12 @@ public abstract class LayoutBaseFragment extends BaseLoadingFragment {
         }
 
         @Override
-        public void onInvisible2() {
+        public void onBecameInvisible() {
             onInvisible();
         }
 
         @Override
-        public void onVisible2() {
+        public void onBecameVisible() {
             onVisible();
         }
     }

@@ -27,21 +27,21 @@ public abstract class LazyLoadProxy {
         // The visibility value comes from the fragment's hint, not from a parameter.
         if (fragment.getUserVisibleHint()) {
             visible = true;
-            // onVisible2 is skipped before the fragment is prepared, while onInvisible2 is called
+            // onBecameVisible is skipped before the fragment is prepared, while onBecameInvisible is called
             // whatever the state.
             if (prepared) {
-                onVisible2();
+                onBecameVisible();
             }
             tryLazyLoad();
         } else {
             visible = false;
-            onInvisible2();
+            onBecameInvisible();
         }
     }
 
     public abstract void  onFirstVisible();
-    public abstract void  onInvisible2();
-    public abstract void  onVisible2();
+    public abstract void  onBecameInvisible();
+    public abstract void  onBecameVisible();
 
     public void refreshVisibility() {
         if (fragment.getUserVisibleHint()) {

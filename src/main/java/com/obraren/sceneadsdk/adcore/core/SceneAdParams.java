@@ -30,7 +30,8 @@ public class SceneAdParams {
 
     /**
      * The settings the SDK's other parts take (environment, ad ids and keys, flags, the device-info provider) are
-     * accepted and not kept: those parts are not in this build.
+     * accepted and not kept: those parts are not in this build. A setter whose value does not show what it sets keeps
+     * the SDK's short name.
      */
     public static class Builder {
         private final SceneAdParams params = new SceneAdParams();
